@@ -1,0 +1,4 @@
+package com.norbelia.code;
+
+public class DataBindingTriggerClass {
+}

@@ -1,0 +1,347 @@
+package com.norbelia.code.fragment;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norbelia.total.bean.NetListData;
+import com.norbelia.total.bean.NetPaginationResponse;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import unnamed.Checks;
+import unnamed.ClassRefs;
+import unnamed.ConstructorMarker;
+import unnamed.FragmentInterviewListBinding;
+import unnamed.InterviewListAdapter;
+import unnamed.InterviewViewModel;
+import unnamed.Lazies;
+import unnamed.LazyMode;
+import unnamed.LazyValue;
+import unnamed.RefreshContainer;
+import unnamed.RefreshFooterView;
+import unnamed.RefreshHeaderView;
+import unnamed.RefreshListener;
+import unnamed.RefreshStatus;
+import unnamed.StringUtils;
+import unnamed.Strings;
+import unnamed.ToastUtils;
+import unnamed.UnitValue;
+import unnamed.ViewModelLazies;
+
+/**
+ * Interview list fragment for displaying paginated interview content filtered by column
+ */
+public final class InterviewFragment extends GeneratedComponentFragment {
+   /**
+    * Scoped to this fragment's own store, because the owner producer returns the fragment itself.
+    */
+   private final LazyValue viewModelLazy;
+   /**
+    * Empty means no language filter is sent; it is set from arguments in onCreate.
+    */
+   private String columnSearch = "";
+   /**
+    * Items accumulated across pages; the adapter only receives copies.
+    */
+   private final List items;
+   private InterviewListAdapter adapter;
+   /**
+    * Trimmed search text; empty means no problem filter is sent.
+    */
+   private String problem = "";
+   /**
+    * Next page to request, counting from 1. Only a successful load advances it.
+    */
+   private int page = 1;
+   public static final int PAGE_SIZE;
+   public static final InterviewFragment.Companion Companion = new InterviewFragment.Companion(null);
+
+   public InterviewFragment() {
+      super(InterviewBindingInflater.INSTANCE);
+      InterviewOwnerProducer ownerProducer = new InterviewOwnerProducer(this);
+      LazyValue ownerLazy = Lazies.create(LazyMode.NONE, new InterviewStoreOwnerProducer(ownerProducer));
+      this.viewModelLazy = ViewModelLazies.createViewModelLazy(this, ClassRefs.of(InterviewViewModel.class), new InterviewStoreProducer(ownerLazy), new InterviewExtrasProducer(null, ownerLazy), new InterviewFactoryProducer(this, ownerLazy));
+      this.items = new ArrayList();
+   }
+
+   public final InterviewViewModel getViewModel() {
+      return (InterviewViewModel)this.viewModelLazy.getValue();
+   }
+
+   public void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      Bundle args = this.getArguments();
+      if (args != null) {
+         String string = args.getString("column-search");
+         // A missing argument is treated as no filter.
+         if (string == null) {
+            string = "";
+         }
+
+         this.columnSearch = string;
+      }
+
+   }
+
+   public void onViewCreated(View view, Bundle savedInstanceState) {
+      // getClass() acts as a null check and throws if view is null.
+      view.getClass();
+      super.onViewCreated(view, savedInstanceState);
+      FragmentInterviewListBinding binding = (FragmentInterviewListBinding)this.getBinding();
+      RecyclerView recyclerView = binding.recyclerView;
+      recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
+      this.adapter = new InterviewListAdapter();
+      this.adapter.setOnItemClickListener(new InterviewItemClickListener(recyclerView, this));
+      InterviewListAdapter adapter = this.adapter;
+      if (adapter == null) {
+         Checks.throwUninitialized("myItemRecyclerViewAdapter");
+         adapter = null;
+      }
+
+      recyclerView.setAdapter(adapter);
+      binding.searchButton.setOnClickListener((clicked) -> {
+         onSearchClick(this, clicked);
+      });
+      binding.searchInput.setOnEditorActionListener((v, actionId, event) -> {
+         return onEditorAction(this, v, actionId, event);
+      });
+      this.setupRefresh();
+   }
+
+   public void onDestroy() {
+      super.onDestroy();
+   }
+
+   private final void setupRefresh() {
+      // Page 1 is requested before the refresh listener is attached.
+      this.requestData(true);
+      ((FragmentInterviewListBinding)this.getBinding()).refreshLayout.setEnableLoadMore(true);
+      ((FragmentInterviewListBinding)this.getBinding()).refreshLayout.setListener(new RefreshListener() {
+         public void onFooterStartAnimator(RefreshFooterView footer, int footerHeight, int extendHeight) {
+         }
+
+         public void onHeaderStartAnimator(RefreshHeaderView header, int headerHeight, int extendHeight) {
+         }
+
+         public void onFooterFinish(RefreshFooterView footerView, boolean isDragging) {
+         }
+
+         public void onHeaderMoving(RefreshHeaderView header, boolean isDragging, float percent, int offset, int headerHeight, int extendHeight) {
+         }
+
+         public void onHeaderFinish(RefreshHeaderView header, boolean isDragging) {
+         }
+
+         // Requests this.page, the page after the last successful one.
+         public void onLoadMore(RefreshContainer refreshLayout) {
+            refreshLayout.getClass();
+            InterviewFragment.this.requestData(false);
+         }
+
+         public void onHeaderReleased(RefreshHeaderView header, int headerHeight, int extendHeight) {
+         }
+
+         // Restarts at page 1, and the list is replaced when the response arrives.
+         public void onRefresh(RefreshContainer refreshLayout) {
+            refreshLayout.getClass();
+            InterviewFragment.this.requestData(true);
+         }
+
+         public void onFooterReleased(RefreshFooterView footer, int footerHeight, int extendHeight) {
+         }
+
+         public void onFooterMoving(RefreshFooterView footerView, boolean isDragging, float percent, int offset, int footerHeight, int extendHeight) {
+         }
+
+         public void onStateChanged(RefreshContainer refreshLayout, RefreshStatus oldState, RefreshStatus newState) {
+            refreshLayout.getClass();
+            oldState.getClass();
+            newState.getClass();
+         }
+      });
+   }
+
+   private final void performSearch() {
+      FragmentInterviewListBinding binding = (FragmentInterviewListBinding)this.getBindingOrNull();
+      if (binding != null) {
+         // Trimming makes whitespace-only input count as empty, which clears the filter.
+         this.problem = StringUtils.trim(binding.searchInput.getText().toString()).toString();
+         this.requestData(true);
+      }
+   }
+
+   /**
+    * @param isRefresh 是否刷新
+    */
+   public final void requestData(boolean isRefresh) {
+      // A refresh always asks for page 1, and load-more asks for the stored page. For example,
+      // after pages 1 and 2 load, page is 3.
+      int pageToLoad = isRefresh ? 1 : this.page;
+      // Only non-empty filters are added; LinkedHashMap keeps insertion order.
+      Map queryMap = new LinkedHashMap();
+      if (this.columnSearch.length() > 0) {
+         queryMap.put("language", this.columnSearch);
+      }
+
+      if (this.problem.length() > 0) {
+         queryMap.put("problem", this.problem);
+      }
+
+      this.getViewModel().loadPage(pageToLoad, queryMap, (x) -> {
+         return onLoadSuccess(this, isRefresh, pageToLoad, (NetPaginationResponse)x);
+      }, (code, message) -> {
+         return onLoadError(this, (Integer)code, (String)message);
+      });
+   }
+
+   public static void onSearchClick(InterviewFragment fragment, View it) {
+      fragment.performSearch();
+   }
+
+   public static boolean onEditorAction(InterviewFragment fragment, TextView v, int actionId, KeyEvent event) {
+      // Any other action returns false so the editor's default handling still runs.
+      if (actionId == 3) {
+         fragment.performSearch();
+         return true;
+      } else {
+         return false;
+      }
+   }
+
+   public static UnitValue onLoadSuccess(InterviewFragment fragment, boolean isRefresh, int pageToLoad, NetPaginationResponse response) {
+      response.getClass();
+      // The response can arrive after the fragment is detached or its view is gone; in both cases
+      // it is dropped.
+      if (!fragment.isAdded()) {
+         return UnitValue.INSTANCE;
+      } else {
+         FragmentInterviewListBinding binding = (FragmentInterviewListBinding)fragment.getBindingOrNull();
+         if (binding == null) {
+            return UnitValue.INSTANCE;
+         } else {
+            NetListData data = response.getData();
+            List newItems = data != null ? data.getList() : null;
+            // Missing data or a missing list counts as an empty page.
+            if (newItems == null) {
+               newItems = new ArrayList();
+            }
+
+            // A refresh clears both the backing list and the adapter before the new items are
+            // appended.
+            if (isRefresh) {
+               fragment.items.clear();
+               InterviewListAdapter adapter = fragment.adapter;
+               if (adapter == null) {
+                  Checks.throwUninitialized("myItemRecyclerViewAdapter");
+                  adapter = null;
+               }
+
+               adapter.clearItems();
+            }
+
+            fragment.items.addAll(newItems);
+            InterviewListAdapter adapter = fragment.adapter;
+            if (adapter == null) {
+               Checks.throwUninitialized("myItemRecyclerViewAdapter");
+               adapter = null;
+            }
+
+            // A fresh copy is handed over, so later changes to items do not reach the adapter's
+            // list.
+            adapter.setItems(new ArrayList(fragment.items));
+            binding.refreshLayout.finishRefresh();
+            binding.refreshLayout.finishLoadMore(true);
+            // Derived from the requested page, not the old field. A refresh that loads page 1
+            // resets page to 2, however far paging had gone.
+            fragment.page = pageToLoad + 1;
+            NetListData moreData = response.getData();
+            // has_more is an int flag where any non-zero value means more; missing data counts as
+            // no more.
+            boolean hasMore = moreData != null ? moreData.getHas_more() != 0 : false;
+            // An empty page also ends paging, even if has_more is non-zero.
+            if (!hasMore || newItems.isEmpty()) {
+               Activity activity = fragment.getActivity();
+               if (activity != null) {
+                  activity.runOnUiThread(() -> {
+                     onLoadFinished(fragment, isRefresh);
+                  });
+               }
+            }
+
+            return UnitValue.INSTANCE;
+         }
+      }
+   }
+
+   /**
+    * Page and items are left unchanged, so the next load-more retries the same page.
+    */
+   public static UnitValue onLoadError(InterviewFragment fragment, int code, String message) {
+      message.getClass();
+      if (!fragment.isAdded()) {
+         return UnitValue.INSTANCE;
+      } else {
+         FragmentInterviewListBinding binding = (FragmentInterviewListBinding)fragment.getBindingOrNull();
+         if (binding == null) {
+            return UnitValue.INSTANCE;
+         } else {
+            binding.refreshLayout.finishRefresh();
+            // false marks this load-more as failed instead of finished.
+            binding.refreshLayout.finishLoadMore(false);
+            return UnitValue.INSTANCE;
+         }
+      }
+   }
+
+   private static final void onLoadFinished(InterviewFragment fragment, boolean isRefresh) {
+      if (fragment.isAdded()) {
+         FragmentInterviewListBinding binding = (FragmentInterviewListBinding)fragment.getBindingOrNull();
+         if (binding != null) {
+            // The toast appears only when appending to a non-empty list. The footer is marked as
+            // having no more data in every case.
+            if (!fragment.items.isEmpty()) {
+               if (!isRefresh) {
+                  ToastUtils.show(Strings.noMoreData);
+               }
+            }
+
+            binding.refreshLayout.finishLoadMoreWithNoMoreData();
+         }
+      }
+   }
+
+   static {
+      PAGE_SIZE = 8;
+   }
+
+   public static final class Companion {
+      private Companion() {
+      }
+
+      /**
+       * Arguments survive fragment recreation. columnSearch must be non-null.
+       */
+      public final InterviewFragment newInstance(String columnSearch) {
+         columnSearch.getClass();
+         InterviewFragment fragment = new InterviewFragment();
+         Bundle bundle = new Bundle();
+         // The key must match the one read in onCreate.
+         bundle.putString("column-search", columnSearch);
+         fragment.setArguments(bundle);
+         return fragment;
+      }
+
+      public Companion(ConstructorMarker marker) {
+         this();
+      }
+   }
+}

@@ -1,0 +1,36 @@
+package com.norbelia.code.fragment;
+
+import android.app.ActivityOptions;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norbelia.code.activity.PreViewInterviewActivity;
+import com.norbelia.code.bean.InterView;
+
+import unnamed.InterviewListAdapter;
+
+public final class InterviewItemClickListener implements InterviewListAdapter.OnItemClickListener {
+    final RecyclerView recyclerView;
+    final InterviewFragment fragment;
+
+    InterviewItemClickListener(RecyclerView recyclerView, InterviewFragment fragment) {
+        this.recyclerView = recyclerView;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onItemClick(int position, InterView interView, View view) {
+        interView.getClass();
+        // A null item or view throws before any activity starts.
+        view.getClass();
+        Intent intent = new Intent(this.recyclerView.getContext(), PreViewInterviewActivity.class);
+        intent.putExtra("interView", interView);
+        // Shared-element transition from the clicked view under the name "title"; the target
+        // screen must use the same transition name for the views to match.
+        ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation(this.fragment.getActivity(), view, "title");
+        options.getClass();
+        this.fragment.startActivity(intent, options.toBundle());
+    }
+}

@@ -1,0 +1,101 @@
+package com.norbelia.total.activity
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.KeyEvent
+import android.view.View
+import androidx.appcompat.widget.Toolbar
+import ad.AdConfig
+import com.norbelia.total.R
+import com.norbelia.total.activity.base.AGBaseActivity
+import com.norbelia.total.bean.ActionBarAndStatusBar
+import com.norbelia.total.utils.ClipboardUtils
+import com.norbelia.total.utils.ToolbarUtils
+import com.norbelia.total.view.ProgressX5WebView
+import insertid.InsertIdHelper
+import j8.o_2
+
+/**
+ * Reads the same extras as WebViewAcitivity plus "show_insert_id"; the toolbar is always
+ * initialised, with an empty title when none is given.
+ */
+class WebViewX5Acitivity : AGBaseActivity() {
+
+    private val tag = WebViewX5Acitivity::class.java.simpleName
+    lateinit var mX5WebView: ProgressX5WebView
+    lateinit var mToolbar: Toolbar
+    override fun actionBarAndStatusBar(): ActionBarAndStatusBar {
+        return ActionBarAndStatusBar.JustStatusBar
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_web_view_x5)
+        mX5WebView = findViewById(R.id.web_view)
+        mToolbar = findViewById(R.id.toolbar)
+        loadIntentData()
+    }
+
+    override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
+        // Back walks the web history first and finishes only when none is left.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+
+            if (mX5WebView.canGoBack()) {
+                mX5WebView.goBack()
+
+            } else {
+                finish()
+            }
+            return true
+        }
+
+        return false
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        // Must precede loadIntentData, which reads the activity's intent property.
+        setIntent(intent)
+        loadIntentData()
+    }
+
+    private fun loadIntentData() {
+
+        val url: String?
+        val showInsertId: Boolean
+        val intent = intent
+        val toolbarTitle = intent.getStringExtra("title")
+
+        val toolbarTitle1 = toolbarTitle ?: ""
+        url = intent.getStringExtra("url")
+        // Absent extra means false, so the insert is shown only when asked for.
+        showInsertId = intent.getBooleanExtra("show_insert_id", false)
+        ToolbarUtils.initToolbar(
+            this,
+            toolbarTitle1,
+            mToolbar
+        )
+        // Clicking the toolbar copies the page URL
+        if (AdConfig.showAD()){
+            mToolbar.setOnClickListener {
+              copyUrlOnClick( this, url, it)
+            }
+        }
+        if (url != null) {
+            mX5WebView.loadUrl(url)
+        }
+        if (showInsertId) {
+            InsertIdHelper.show(this)
+        }
+    }
+
+    private fun copyUrlOnClick(
+        acitivity: WebViewX5Acitivity,
+        url: String?,
+        it: View
+    ) {
+        // A null url copies an empty string.
+        ClipboardUtils.copyText( acitivity, url ?: "")
+        o_2.h(R.string.copy_success)
+    }
+}
