@@ -8,6 +8,9 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.kongzue.dialogx.dialogs.BottomMenu;
+import com.norbelia.code.R;
+import com.norbelia.code.databinding.FragmentRegexBinding;
+import com.norbelia.total.fragment.AGBaseBindingFragment;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -17,12 +20,14 @@ import java.util.regex.Pattern;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.text.StringsKt;
+import toast.ToastUtils;
 
 /**
  * Screen for trying a regular expression against sample text. The user can also copy the
  * expression or fill it in from a preset menu.
  */
-public final class RegexFragment extends BaseFragment {
+public final class RegexFragment extends AGBaseBindingFragment<FragmentRegexBinding> {
    /**
     * Shared factory. Create() always returns a new fragment.
     */
@@ -41,48 +46,48 @@ public final class RegexFragment extends BaseFragment {
     */
    public static boolean onPresetSelected(RegexFragment fragment, List presets, BottomMenu dialog, CharSequence text, int index) {
       FragmentRegexBinding binding = (FragmentRegexBinding)fragment.getBinding();
-      binding.regexInput.setText((CharSequence)presets.get(index));
-      binding.resultText.setText(text);
+      binding.editText.setText((CharSequence)presets.get(index));
+      binding.tvRuselt.setText(text);
       return false;
    }
 
    private static final void onTestClick(FragmentRegexBinding binding, RegexFragment fragment, View view) {
       // Clears the old result first so it is not left on screen when the empty-input warning is
       // shown.
-      binding.resultText.setText((CharSequence)"");
-      String regex = binding.regexInput.getText().toString();
+      binding.tvRuselt.setText((CharSequence)"");
+      String regex = binding.editText.getText().toString();
       if (TextUtils.isEmpty((CharSequence)regex)) {
-         ToastUtils.showWarning(Strings.EMPTY_INPUT);
+         ToastUtils.showWarning(R.string.regex_empty_hint);
       } else {
-         String input = binding.testInput.getText().toString();
+         String input = binding.etContent.getText().toString();
 
          try {
             // Uses find(), not matches(), so any match inside the input counts. Only anchors in
             // the expression force a whole-input match. For example, "\d" finds a match in "a1",
             // but "^\d$" does not.
             if (Pattern.compile(regex).matcher((CharSequence)input).find()) {
-               ToastUtils.showSuccess(Strings.MATCH_FOUND);
-               binding.resultText.setText(Strings.MATCH_FOUND);
+               ToastUtils.showSuccess(R.string.match_success);
+               binding.tvRuselt.setText(R.string.match_success);
             } else {
-               ToastUtils.showSuccess(Strings.NO_MATCH);
-               binding.resultText.setText(Strings.NO_MATCH);
+               ToastUtils.showSuccess(R.string.match_failed);
+               binding.tvRuselt.setText(R.string.match_failed);
             }
          } catch (Throwable e) {
             String errorMsg = e.getMessage();
             // Throwables can have a null message, so fall back to a generic string resource.
-            String errorDesc = errorMsg == null ? fragment.getString(Strings.UNKNOWN_ERROR) : errorMsg;
+            String errorDesc = errorMsg == null ? fragment.getString(R.string.unknown_error) : errorMsg;
             ToastUtils.showError(errorDesc);
-            binding.resultText.setText((CharSequence)errorDesc);
+            binding.tvRuselt.setText((CharSequence)errorDesc);
          }
 
       }
    }
 
    private static final void onCopyClick(FragmentRegexBinding binding, RegexFragment fragment, View view) {
-      String expression = binding.regexInput.getText().toString();
+      String expression = binding.editText.getText().toString();
       // The check runs on the raw text. Only a fully empty field is rejected here.
       if (TextUtils.isEmpty((CharSequence)expression)) {
-         ToastUtils.showWarning(Strings.EMPTY_INPUT);
+         ToastUtils.showWarning(R.string.regex_empty_hint);
       } else {
          // GetActivity() is null when the fragment is detached. CopyToClipboard then does nothing
          // and shows no toast.
@@ -93,7 +98,7 @@ public final class RegexFragment extends BaseFragment {
 
    private static final void onPresetButtonClick(RegexFragment fragment, View view) {
       // The order of these labels must match cases 0, 1 and 2 in onPresetTypeSelected.
-      List categories = CollectionsKt.listOf(new String[]{fragment.getString(Strings.MENU_NUMBER), fragment.getString(Strings.MENU_TEXT), fragment.getString(Strings.MENU_COMMON)});
+      List categories = CollectionsKt.listOf(new String[]{fragment.getString(R.string.regex_category_number), fragment.getString(R.string.regex_category_character), fragment.getString(R.string.regex_category_special)});
       String[] items = (String[])categories.toArray(new String[0]);
       BottomMenu.show(items).setOnMenuItemClickListener((dialog, text, index) -> {
          return onPresetTypeSelected(fragment, dialog, text, index);
@@ -177,9 +182,9 @@ public final class RegexFragment extends BaseFragment {
       if (cb != null) {
          // The text passes through StringUtils.trim before copying. "regex" is only the
          // user-visible clip label.
-         ClipData clipData = ClipData.newPlainText("regex", (CharSequence)StringUtils.trim((CharSequence)text).toString());
+         ClipData clipData = ClipData.newPlainText("regex", (CharSequence)StringsKt.trim((CharSequence)text).toString());
          cb.setPrimaryClip(clipData);
-         ToastUtils.showSuccess(Strings.COPIED);
+         ToastUtils.showSuccess(R.string.copy_success);
       }
 
    }
@@ -195,14 +200,14 @@ public final class RegexFragment extends BaseFragment {
       // The binding is read once and captured by all three listeners.
       FragmentRegexBinding binding = (FragmentRegexBinding)this.getBinding();
       RegexFragment fragment = this;
-      binding.testButton.setOnClickListener((View.OnClickListener) (v) -> {
+      binding.rtvSecondRoundText.setOnClickListener((View.OnClickListener) (v) -> {
          onTestClick(binding, fragment, v);
       });
-      binding.copyButton.setOnClickListener((View.OnClickListener) (v) -> {
+      binding.rtvFirstRoundText.setOnClickListener((View.OnClickListener) (v) -> {
          onCopyClick(binding, fragment, v);
       });
 
-      binding.presetButton.setOnClickListener((View.OnClickListener) (v)->{
+      binding.rtvThirdRoundText.setOnClickListener((View.OnClickListener) (v)->{
          onPresetButtonClick(fragment, v);
       });
 

@@ -6,17 +6,18 @@ import android.os.Bundle;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.norbelia.code.base.BaseActivity;
+
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 import unnamed.ActivityComponents;
-import unnamed.BaseComponentActivity;
-import unnamed.Casts;
-import unnamed.ComponentHolder;
 import unnamed.PubInterViewActivityInjector;
 import unnamed.ViewModelFactories;
 
 /**
  * An activity that is injected using Hilt.
  */
-public abstract class HiltComponentActivity extends BaseComponentActivity implements ComponentHolder {
+public abstract class HiltComponentActivity extends BaseActivity implements GeneratedComponentManager {
     // Lazily initialized by {@link #componentManager()}.
     private volatile ActivityComponents componentManagerRef;
 
@@ -87,7 +88,7 @@ public abstract class HiltComponentActivity extends BaseComponentActivity implem
         // The cast below requires this instance to be a PubInterViewActivity.
         if (!injected) {
             injected = true;
-            ((PubInterViewActivityInjector) generatedComponent()).injectPubInterViewActivity((PubInterViewActivity) Casts.cast(this));
+            ((PubInterViewActivityInjector) generatedComponent()).injectPubInterViewActivity((PubInterViewActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -6,11 +6,12 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.norbelia.total.activity.base.AGMenuMainActivity;
 
-import unnamed.Casts;
-import unnamed.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import unnamed.ActivityComponents;
 import unnamed.MainActivityInjector;
 
-public abstract class InjectableMenuActivity extends AGMenuMainActivity {
+public abstract class InjectableMenuActivity extends AGMenuMainActivity implements GeneratedComponentManager {
    private boolean injected = false;
 
    InjectableMenuActivity() {
@@ -33,8 +34,13 @@ public abstract class InjectableMenuActivity extends AGMenuMainActivity {
       // instance to be a MainActivity.
       if (!this.injected) {
          this.injected = true;
-         ((MainActivityInjector)((ComponentHolder)Casts.cast(this)).generatedComponent()).injectMainActivity((MainActivity)Casts.cast(this));
+         ((MainActivityInjector)((GeneratedComponentManager)UnsafeCasts.unsafeCast(this)).generatedComponent()).injectMainActivity((MainActivity)UnsafeCasts.unsafeCast(this));
       }
 
+   }
+
+   @Override
+   public final Object generatedComponent() {
+      return new ActivityComponents(this).generatedComponent();
    }
 }

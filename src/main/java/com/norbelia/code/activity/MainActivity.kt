@@ -8,10 +8,8 @@ import com.norbelia.total.utils.AGVipUtils
 import com.google.android.material.tabs.TabLayout
 import com.kongzue.dialogx.dialogs.MessageDialog
 import com.tencent.mmkv.MMKV
-import unnamed.ActivityMainBinding
-import unnamed.ListUtils
-import unnamed.Strings
-import unnamed.TabPagerAdapter
+import com.norbelia.code.adapter.HomeTabAdapter
+import com.norbelia.code.databinding.ActivityMainBinding
 
 class MainActivity : InjectableMenuActivity() {
 
@@ -20,13 +18,13 @@ class MainActivity : InjectableMenuActivity() {
 
 
     private fun setupViewPager() {
-        val adapter = TabPagerAdapter(supportFragmentManager, tabs)
+        val adapter = HomeTabAdapter(supportFragmentManager, tabs)
         binding.viewPager.adapter = adapter
         binding.tabLayout.setupWithViewPager(binding.viewPager)
     }
 
     private fun setupClickListeners() {
-        binding.addButton.setOnClickListener { view: View? -> onAddClick(view) }
+        binding.fab.setOnClickListener { view: View? -> onAddClick(view) }
     }
 
     private fun onAddClick(view: View?) {
@@ -36,7 +34,7 @@ class MainActivity : InjectableMenuActivity() {
         if (!isConfirmed) {
             // Only confirming stores the flag and opens the form; cancelling leaves it unset, so
             // the dialog shows again next time.
-            MessageDialog.show(resources.getString(Strings.add_interview_title), resources.getString(Strings.add_interview_message), getString(Strings.confirm), getString(R.string.cancel))
+            MessageDialog.show(resources.getString(R.string.add_interview_title), resources.getString(R.string.add_interview_message), getString(R.string.confirm), getString(R.string.cancel))
                 .setOkButton { _: MessageDialog?, _: View? ->
                     MMKV.defaultMMKV().encode("add_interview_click", true)
                     startActivity(Intent(this@MainActivity, PubInterViewActivity::class.java))
@@ -57,8 +55,8 @@ class MainActivity : InjectableMenuActivity() {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 if (tab != null) {
                     when (tab.position) {
-                        0 -> binding.addButton.A()
-                        1 -> binding.addButton.p()
+                        0 -> binding.fab.show()
+                        1 -> binding.fab.hide()
                         // Every position from 2 up needs VIP; with five titles only 2 to 4 occur.
                         2, 3, 4, 5, 6, 7, 8, 9, 10 -> {
                             if (!AGVipUtils.isVip()) {
@@ -69,11 +67,11 @@ class MainActivity : InjectableMenuActivity() {
                                     selectTab(tab!!)
                                 }
                             }else{
-                                binding.addButton.p()
+                                binding.fab.hide()
                             }
                         }
 
-                        else -> binding.addButton.p()
+                        else -> binding.fab.hide()
 
                     }
 
@@ -82,7 +80,7 @@ class MainActivity : InjectableMenuActivity() {
 
             private fun selectTab(tab: TabLayout.Tab) {
                 binding.tabLayout.getTabAt(tab.position)?.select()
-                binding.addButton.p()
+                binding.fab.hide()
             }
 
             override fun onTabUnselected(tab: TabLayout.Tab?) {
@@ -98,7 +96,7 @@ class MainActivity : InjectableMenuActivity() {
 
     private fun initData() {
         // Five titles: two localized labels, then three fixed ones.
-        tabs = ListUtils.listOf(getString(Strings.all), getString(Strings.interview), "Git", "Android", "Flutter")
+        tabs = listOf(getString(R.string.all), getString(R.string.interview), "Git", "Android", "Flutter")
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

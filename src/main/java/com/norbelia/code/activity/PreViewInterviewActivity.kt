@@ -13,11 +13,9 @@ import com.norbelia.code.bean.InterView
 import com.norbelia.total.utils.AGDateUtil
 import com.norbelia.total.utils.ToolbarUtils
 import kotlin.math.hypot
-import unnamed.ActivityPreViewInterviewBinding
-import unnamed.BaseActivity
-import unnamed.Colors
-import unnamed.Strings
-import unnamed.Transitions
+import com.norbelia.code.R
+import com.norbelia.code.base.BaseActivity
+import com.norbelia.code.databinding.ActivityPreViewInterviewBinding
 
 class PreViewInterviewActivity : BaseActivity() {
 
@@ -26,7 +24,7 @@ class PreViewInterviewActivity : BaseActivity() {
     private fun setupTransition() {
         try {
             val inflater = TransitionInflater.from(this)
-            val transition = inflater.inflateTransition(Transitions.interview_transition)
+            val transition = inflater.inflateTransition(R.transition.interview_transition)
             window.exitTransition = transition
             window.enterTransition = transition
         } catch (e: Exception) {
@@ -52,37 +50,37 @@ class PreViewInterviewActivity : BaseActivity() {
         // before data is read.
         onNewIntent(intent)
         val interview = data
-        binding.answerText.text = interview.answer
-        binding.problemText.text = interview.problem
+        binding.tvSecondText.text = interview.answer
+        binding.rtvFirstText.text = interview.problem
         // Posted so the views are laid out first; before layout, width and height are 0 and the
         // reveal radius would be 0.
-        binding.problemText.post {
-            binding.problemText.let {
+        binding.rtvFirstText.post {
+            binding.rtvFirstText.let {
                 circularReveal(it)
             }
-            binding.answerText.let {
+            binding.tvSecondText.let {
                 circularReveal(it)
             }
         }
-        binding.languageText.text = interview.language
-        binding.levelText.text = interview.level
+        binding.rtvFirstRoundText.text = interview.language
+        binding.rtvSecondRoundText.text = interview.level
         val isEmptyCompany = TextUtils.isEmpty(interview.company)
         if (!isEmptyCompany) {
-            binding.companyText.visibility = View.VISIBLE
-            binding.companyText.text = interview.company
+            binding.rtvThirdRoundText.visibility = View.VISIBLE
+            binding.rtvThirdRoundText.text = interview.company
         } else {
-            binding.companyText.visibility = View.GONE
+            binding.rtvThirdRoundText.visibility = View.GONE
         }
         // update_time is in seconds and the stamp wants milliseconds, so 90 becomes 90000; the
         // Long factor keeps the product out of Int range.
-        binding.dateText.text = AGDateUtil.stamptoStringDate((interview.update_time * 1000L).toString(), AGDateUtil.DatePattern.ALL_TIME)
+        binding.textView.text = AGDateUtil.stamptoStringDate((interview.update_time * 1000L).toString(), AGDateUtil.DatePattern.ALL_TIME)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        ToolbarUtils.setToolbar(this, Strings.all, binding.toolbar)
-        binding.toolbar.setBackgroundColor(resources.getColor(Colors.primary))
+        ToolbarUtils.setToolbar(this, R.string.all, binding.toolbar)
+        binding.toolbar.setBackgroundColor(resources.getColor(R.color.primary))
         // A failed transition inflation is only logged, so the screen still opens without it.
         setupTransition()
         initData()

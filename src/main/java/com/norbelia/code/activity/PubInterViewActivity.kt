@@ -6,24 +6,23 @@ import android.view.View
 import android.widget.RadioGroup
 import androidx.lifecycle.ViewModelLazy
 import com.norbelia.total.R
+import com.norbelia.total.R.string as Strings
+import com.norbelia.code.databinding.ActivityPubInterViewBinding
+import com.norbelia.code.viewmodel.PubInterViewViewModel
 import com.norbelia.total.utils.ToolbarUtils
 import com.kongzue.dialogx.dialogs.MessageDialog
 import com.tencent.mmkv.MMKV
-import unnamed.ActivityPubInterViewBinding
-import unnamed.Ids
-import unnamed.PubInterViewModel
-import unnamed.Strings
-import unnamed.ToastUtils
+import toast.ToastUtils
 
-class PubInterViewActivity : InjectablePubActivity() {
+class PubInterViewActivity : HiltComponentActivity() {
 
     val binding by lazy { ActivityPubInterViewBinding.inflate(layoutInflater) }
     /**
      * Scoped to this activity's ViewModelStore with its default factory; the null producer falls
      * back to the activity's default creation extras.
      */
-    val viewModel: PubInterViewModel by ViewModelLazy(
-        PubInterViewModel::class,
+    val viewModel: PubInterViewViewModel by ViewModelLazy(
+        PubInterViewViewModel::class,
         ViewModelStoreProvider(this),
         DefaultFactoryProvider(this),
         CreationExtrasProvider(null, this)
@@ -39,33 +38,33 @@ class PubInterViewActivity : InjectablePubActivity() {
         // saved decodes to null and leaves the field empty.
         val language = MMKV.defaultMMKV().decodeString("language")
         val company = MMKV.defaultMMKV().decodeString("company")
-        binding.language.setText(language)
-        binding.company.setText(company)
+        binding.etThirdEditText.setText(language)
+        binding.etFourthEditText.setText(company)
         ToolbarUtils.setToolbar(this, Strings.pub_title, binding.toolbar)
-        binding.submitButton.setOnClickListener { _ ->
-            if (TextUtils.isEmpty(binding.problem.text)) {
+        binding.rtvLoadResult.setOnClickListener { _ ->
+            if (TextUtils.isEmpty(binding.etFirstEditText.text)) {
                 ToastUtils.showResource(Strings.error_empty_problem)
                 return@setOnClickListener
             }
-            if (TextUtils.isEmpty(binding.answer.text)) {
+            if (TextUtils.isEmpty(binding.etSecondEditText.text)) {
                 ToastUtils.showResource(Strings.error_empty_answer)
                 return@setOnClickListener
             }
-            if (TextUtils.isEmpty(binding.language.text)) {
+            if (TextUtils.isEmpty(binding.etThirdEditText.text)) {
                 ToastUtils.showResource(Strings.error_empty_language)
                 return@setOnClickListener
             }
             val params: MutableMap<String, String> = HashMap()
-            val problem = binding.problem.text.toString().trim()
-            val answer = binding.answer.text.toString().trim()
-            val language = binding.language.text.toString().trim()
-            val company = binding.company.text.toString().trim()
+            val problem = binding.etFirstEditText.text.toString().trim()
+            val answer = binding.etSecondEditText.text.toString().trim()
+            val language = binding.etThirdEditText.text.toString().trim()
+            val company = binding.etFourthEditText.text.toString().trim()
             // On success the inputs are saved for the next prefill and a dialog closes the screen;
             // on failure only the returned message is shown.
-            viewModel.publish(problem, answer, language, company, level, { s: Any ->
-                MMKV.defaultMMKV().encode("language", binding.language.text.toString().trim())
+            viewModel.submitInterview(problem, answer, language, company, level, { s: Any ->
+                MMKV.defaultMMKV().encode("language", binding.etThirdEditText.text.toString().trim())
                 MMKV.defaultMMKV().encode("level", level)
-                MMKV.defaultMMKV().encode("company", binding.company.text.toString().trim())
+                MMKV.defaultMMKV().encode("company", binding.etFourthEditText.text.toString().trim())
                 val title = resources.getString(Strings.success_title)
                 val body = resources.getString(Strings.success_message)
                 val ok = getString(R.string.ok)
@@ -82,28 +81,29 @@ class PubInterViewActivity : InjectablePubActivity() {
     fun setupLevelChoice() {
         val binding = binding
         val level = MMKV.defaultMMKV().decodeString("level")
-        if (TextUtils.isEmpty(level)) {
-            if (level == resources.getString(Strings.level_entry)) {
-                binding.levelGroup.check(Ids.level_entry)
-            } else if (level == resources.getString(Strings.level_junior)) {
-                binding.levelGroup.check(Ids.level_junior)
-            } else if (level == resources.getString(Strings.level_middle)) {
-                binding.levelGroup.check(Ids.level_middle)
-            } else if (level == resources.getString(Strings.level_senior)) {
-                binding.levelGroup.check(Ids.level_senior)
-            }
-        }
         // Only a change of the checked button updates level; without one, the junior default from
         // initData is submitted.
-        binding.levelGroup.setOnCheckedChangeListener { _: RadioGroup?, checkedId: Int ->
-            if (checkedId == Ids.level_entry) {
+        binding.radioGroup.setOnCheckedChangeListener { _: RadioGroup?, checkedId: Int ->
+            if (checkedId == R.id.radioTextButton1) {
                 updateLevel(resources.getString(Strings.level_entry))
-            } else if (checkedId == Ids.level_junior) {
+            } else if (checkedId == R.id.radioTextButton2) {
                 updateLevel(resources.getString(Strings.level_junior))
-            } else if (checkedId == Ids.level_middle) {
+            } else if (checkedId == R.id.radioTextButton3) {
                 updateLevel(resources.getString(Strings.level_middle))
-            } else if (checkedId == Ids.level_senior) {
+            } else if (checkedId == R.id.radioTextButton4) {
                 updateLevel(resources.getString(Strings.level_senior))
+            }
+        }
+        // The listener is set first, so restoring the saved level's button also makes it the level sent.
+        if (!TextUtils.isEmpty(level)) {
+            if (level == resources.getString(Strings.level_entry)) {
+                binding.radioGroup.check(R.id.radioTextButton1)
+            } else if (level == resources.getString(Strings.level_junior)) {
+                binding.radioGroup.check(R.id.radioTextButton2)
+            } else if (level == resources.getString(Strings.level_middle)) {
+                binding.radioGroup.check(R.id.radioTextButton3)
+            } else if (level == resources.getString(Strings.level_senior)) {
+                binding.radioGroup.check(R.id.radioTextButton4)
             }
         }
     }

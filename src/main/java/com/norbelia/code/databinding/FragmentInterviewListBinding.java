@@ -3,6 +3,8 @@ package com.norbelia.code.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -11,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.norbelia.code.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds fragment_interview_list, whose root is itself the SmartRefreshLayout; rootView and
@@ -27,11 +29,20 @@ public final class FragmentInterviewListBinding implements ViewBinding {
   @NonNull
   public final SmartRefreshLayout smRefreshLayout;
 
+  @NonNull
+  public final EditText searchInput;
+
+  @NonNull
+  public final Button searchButton;
+
   private FragmentInterviewListBinding(@NonNull SmartRefreshLayout rootView,
-      @NonNull RecyclerView rvRecycleView, @NonNull SmartRefreshLayout smRefreshLayout) {
+      @NonNull RecyclerView rvRecycleView, @NonNull SmartRefreshLayout smRefreshLayout,
+      @NonNull EditText searchInput, @NonNull Button searchButton) {
     this.rootView = rootView;
     this.rvRecycleView = rvRecycleView;
     this.smRefreshLayout = smRefreshLayout;
+    this.searchInput = searchInput;
+    this.searchButton = searchButton;
   }
 
   @Override
@@ -63,11 +74,23 @@ public final class FragmentInterviewListBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.searchInput;
+      EditText searchInput = ViewBindings.findChildViewById(rootView, id);
+      if (searchInput == null) {
+        break missingId;
+      }
+
+      id = R.id.searchButton;
+      Button searchButton = ViewBindings.findChildViewById(rootView, id);
+      if (searchButton == null) {
+        break missingId;
+      }
+
       // The refresh layout is the root, so it is cast rather than looked up by id; a different
       // root type throws ClassCastException.
       SmartRefreshLayout smRefreshLayout = (SmartRefreshLayout) rootView;
       return new FragmentInterviewListBinding((SmartRefreshLayout) rootView, rvRecycleView,
-          smRefreshLayout);
+          smRefreshLayout, searchInput, searchButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

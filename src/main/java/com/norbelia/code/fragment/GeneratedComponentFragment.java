@@ -8,17 +8,18 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import unnamed.BaseFragment;
-import unnamed.Casts;
-import unnamed.ComponentHolder;
-import unnamed.Conditions;
+import com.norbelia.total.fragment.AGBaseBindingFragment;
+
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import kotlin.jvm.functions.Function3;
 import unnamed.ContextFix;
 import unnamed.FragmentComponents;
 import unnamed.InterviewFragmentInjector;
-import unnamed.TriFunction;
 import unnamed.ViewModelFactories;
 
-public abstract class GeneratedComponentFragment extends BaseFragment implements ComponentHolder {
+public abstract class GeneratedComponentFragment extends AGBaseBindingFragment implements GeneratedComponentManager {
    /**
     * Volatile so the double-checked locking in getComponentManager publishes a fully built holder.
     */
@@ -28,7 +29,7 @@ public abstract class GeneratedComponentFragment extends BaseFragment implements
    private boolean contextFixEnabled;
    private boolean injected;
 
-   GeneratedComponentFragment(TriFunction inflateBinding) {
+   GeneratedComponentFragment(Function3 inflateBinding) {
       super(inflateBinding);
       this.contextFixEnabled = false;
       this.componentLock = new Object();
@@ -66,7 +67,7 @@ public abstract class GeneratedComponentFragment extends BaseFragment implements
       // Set before injecting, so a second onAttach overload calling this is a no-op.
       if (!this.injected) {
          this.injected = true;
-         ((InterviewFragmentInjector)this.generatedComponent()).injectInterviewFragment((InterviewFragment)Casts.cast(this));
+         ((InterviewFragmentInjector)this.generatedComponent()).injectInterviewFragment((InterviewFragment)UnsafeCasts.unsafeCast(this));
       }
 
    }
@@ -102,7 +103,7 @@ public abstract class GeneratedComponentFragment extends BaseFragment implements
          sameContext = true;
       }
 
-      Conditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.ensureContextWrapper();
       this.injectFragment();
    }

@@ -3,15 +3,16 @@ package com.norbelia.code.fragment;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import unnamed.FragmentInterviewListBinding;
-import unnamed.FunctionRef;
-import unnamed.TriFunction;
+import com.norbelia.code.databinding.FragmentInterviewListBinding;
+
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Function object handed to the base fragment, which calls it with three arguments to inflate the
  * view binding.
  */
-final class InterviewBindingInflater extends FunctionRef implements TriFunction {
+final class InterviewBindingInflater extends FunctionReferenceImpl implements Function3 {
     public static final InterviewBindingInflater INSTANCE = new InterviewBindingInflater();
 
     InterviewBindingInflater() {

@@ -3,16 +3,16 @@ package com.norbelia.code.fragment;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import unnamed.LazyValue;
-import unnamed.Producer;
-import unnamed.StoreOwner;
-import unnamed.ViewModelLazies;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-public final class InterviewExtrasProducer implements Producer {
-    final Producer extrasProducer;
-    final LazyValue owner;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
 
-    public InterviewExtrasProducer(Producer extrasProducer, LazyValue owner) {
+public final class InterviewExtrasProducer implements Function0 {
+    final Function0 extrasProducer;
+    final Lazy owner;
+
+    public InterviewExtrasProducer(Function0 extrasProducer, Lazy owner) {
         this.extrasProducer = extrasProducer;
         this.owner = owner;
     }
@@ -26,7 +26,7 @@ public final class InterviewExtrasProducer implements Producer {
         CreationExtras result;
         label35:
         {
-            Producer extrasProducer = this.extrasProducer;
+            Function0 extrasProducer = this.extrasProducer;
             if (extrasProducer != null) {
                 result = (CreationExtras) extrasProducer.invoke();
                 if (result != null) {
@@ -34,7 +34,7 @@ public final class InterviewExtrasProducer implements Producer {
                 }
             }
 
-            StoreOwner owner = ViewModelLazies.ownerOf(this.owner);
+            ViewModelStoreOwner owner = (ViewModelStoreOwner) this.owner.getValue();
             HasDefaultViewModelProviderFactory factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
             if (factoryOwner != null) {
                 result = factoryOwner.getDefaultViewModelCreationExtras();

@@ -4,16 +4,16 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 
-import unnamed.LazyValue;
-import unnamed.Producer;
-import unnamed.StoreOwner;
-import unnamed.ViewModelLazies;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-public final class InterviewFactoryProducer implements Producer {
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+
+public final class InterviewFactoryProducer implements Function0 {
     final Fragment fragment;
-    final LazyValue owner;
+    final Lazy owner;
 
-    public InterviewFactoryProducer(Fragment fragment, LazyValue owner) {
+    public InterviewFactoryProducer(Fragment fragment, Lazy owner) {
         this.fragment = fragment;
         this.owner = owner;
     }
@@ -25,7 +25,7 @@ public final class InterviewFactoryProducer implements Producer {
      */
     @Override
     public final ViewModelProvider.Factory invoke() {
-        StoreOwner owner = ViewModelLazies.ownerOf(this.owner);
+        ViewModelStoreOwner owner = (ViewModelStoreOwner) this.owner.getValue();
         HasDefaultViewModelProviderFactory factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
         ViewModelProvider.Factory factory;
         if (factoryOwner != null) {

@@ -17,25 +17,27 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.Checks;
-import unnamed.ClassRefs;
-import unnamed.ConstructorMarker;
-import unnamed.FragmentInterviewListBinding;
-import unnamed.InterviewListAdapter;
-import unnamed.InterviewViewModel;
-import unnamed.Lazies;
-import unnamed.LazyMode;
-import unnamed.LazyValue;
-import unnamed.RefreshContainer;
-import unnamed.RefreshFooterView;
-import unnamed.RefreshHeaderView;
-import unnamed.RefreshListener;
-import unnamed.RefreshStatus;
-import unnamed.StringUtils;
-import unnamed.Strings;
-import unnamed.ToastUtils;
-import unnamed.UnitValue;
-import unnamed.ViewModelLazies;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+
+import com.norbelia.code.R;
+import com.norbelia.code.adapter.InterViewAdapter;
+import com.norbelia.code.databinding.FragmentInterviewListBinding;
+import com.norbelia.code.viewmodel.InterviewFragmentViewModel;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.listener.OnMultiListener;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.text.StringsKt;
+import toast.ToastUtils;
 
 /**
  * Interview list fragment for displaying paginated interview content filtered by column
@@ -44,7 +46,7 @@ public final class InterviewFragment extends GeneratedComponentFragment {
    /**
     * Scoped to this fragment's own store, because the owner producer returns the fragment itself.
     */
-   private final LazyValue viewModelLazy;
+   private final Lazy viewModelLazy;
    /**
     * Empty means no language filter is sent; it is set from arguments in onCreate.
     */
@@ -53,7 +55,7 @@ public final class InterviewFragment extends GeneratedComponentFragment {
     * Items accumulated across pages; the adapter only receives copies.
     */
    private final List items;
-   private InterviewListAdapter adapter;
+   private InterViewAdapter adapter;
    /**
     * Trimmed search text; empty means no problem filter is sent.
     */
@@ -68,13 +70,20 @@ public final class InterviewFragment extends GeneratedComponentFragment {
    public InterviewFragment() {
       super(InterviewBindingInflater.INSTANCE);
       InterviewOwnerProducer ownerProducer = new InterviewOwnerProducer(this);
-      LazyValue ownerLazy = Lazies.create(LazyMode.NONE, new InterviewStoreOwnerProducer(ownerProducer));
-      this.viewModelLazy = ViewModelLazies.createViewModelLazy(this, ClassRefs.of(InterviewViewModel.class), new InterviewStoreProducer(ownerLazy), new InterviewExtrasProducer(null, ownerLazy), new InterviewFactoryProducer(this, ownerLazy));
+      Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new InterviewStoreOwnerProducer(ownerProducer));
+      this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(InterviewFragmentViewModel.class), new InterviewStoreProducer(ownerLazy), new InterviewExtrasProducer(null, ownerLazy), new InterviewFactoryProducer(this, ownerLazy));
       this.items = new ArrayList();
    }
 
-   public final InterviewViewModel getViewModel() {
-      return (InterviewViewModel)this.viewModelLazy.getValue();
+   /**
+    * Kotlin callers do not see the Companion field of a Java class.
+    */
+   public static InterviewFragment newInstance(String columnSearch) {
+      return Companion.newInstance(columnSearch);
+   }
+
+   public final InterviewFragmentViewModel getViewModel() {
+      return (InterviewFragmentViewModel)this.viewModelLazy.getValue();
    }
 
    public void onCreate(Bundle savedInstanceState) {
@@ -97,13 +106,13 @@ public final class InterviewFragment extends GeneratedComponentFragment {
       view.getClass();
       super.onViewCreated(view, savedInstanceState);
       FragmentInterviewListBinding binding = (FragmentInterviewListBinding)this.getBinding();
-      RecyclerView recyclerView = binding.recyclerView;
+      RecyclerView recyclerView = binding.rvRecycleView;
       recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
-      this.adapter = new InterviewListAdapter();
+      this.adapter = new InterViewAdapter();
       this.adapter.setOnItemClickListener(new InterviewItemClickListener(recyclerView, this));
-      InterviewListAdapter adapter = this.adapter;
+      InterViewAdapter adapter = this.adapter;
       if (adapter == null) {
-         Checks.throwUninitialized("myItemRecyclerViewAdapter");
+         Intrinsics.throwUninitializedPropertyAccessException("myItemRecyclerViewAdapter");
          adapter = null;
       }
 
@@ -124,45 +133,45 @@ public final class InterviewFragment extends GeneratedComponentFragment {
    private final void setupRefresh() {
       // Page 1 is requested before the refresh listener is attached.
       this.requestData(true);
-      ((FragmentInterviewListBinding)this.getBinding()).refreshLayout.setEnableLoadMore(true);
-      ((FragmentInterviewListBinding)this.getBinding()).refreshLayout.setListener(new RefreshListener() {
-         public void onFooterStartAnimator(RefreshFooterView footer, int footerHeight, int extendHeight) {
+      ((FragmentInterviewListBinding)this.getBinding()).smRefreshLayout.setEnableLoadMore(true);
+      ((FragmentInterviewListBinding)this.getBinding()).smRefreshLayout.setOnMultiListener(new OnMultiListener() {
+         public void onFooterStartAnimator(RefreshFooter footer, int footerHeight, int extendHeight) {
          }
 
-         public void onHeaderStartAnimator(RefreshHeaderView header, int headerHeight, int extendHeight) {
+         public void onHeaderStartAnimator(RefreshHeader header, int headerHeight, int extendHeight) {
          }
 
-         public void onFooterFinish(RefreshFooterView footerView, boolean isDragging) {
+         public void onFooterFinish(RefreshFooter footerView, boolean isDragging) {
          }
 
-         public void onHeaderMoving(RefreshHeaderView header, boolean isDragging, float percent, int offset, int headerHeight, int extendHeight) {
+         public void onHeaderMoving(RefreshHeader header, boolean isDragging, float percent, int offset, int headerHeight, int extendHeight) {
          }
 
-         public void onHeaderFinish(RefreshHeaderView header, boolean isDragging) {
+         public void onHeaderFinish(RefreshHeader header, boolean isDragging) {
          }
 
          // Requests this.page, the page after the last successful one.
-         public void onLoadMore(RefreshContainer refreshLayout) {
+         public void onLoadMore(RefreshLayout refreshLayout) {
             refreshLayout.getClass();
             InterviewFragment.this.requestData(false);
          }
 
-         public void onHeaderReleased(RefreshHeaderView header, int headerHeight, int extendHeight) {
+         public void onHeaderReleased(RefreshHeader header, int headerHeight, int extendHeight) {
          }
 
          // Restarts at page 1, and the list is replaced when the response arrives.
-         public void onRefresh(RefreshContainer refreshLayout) {
+         public void onRefresh(RefreshLayout refreshLayout) {
             refreshLayout.getClass();
             InterviewFragment.this.requestData(true);
          }
 
-         public void onFooterReleased(RefreshFooterView footer, int footerHeight, int extendHeight) {
+         public void onFooterReleased(RefreshFooter footer, int footerHeight, int extendHeight) {
          }
 
-         public void onFooterMoving(RefreshFooterView footerView, boolean isDragging, float percent, int offset, int footerHeight, int extendHeight) {
+         public void onFooterMoving(RefreshFooter footerView, boolean isDragging, float percent, int offset, int footerHeight, int extendHeight) {
          }
 
-         public void onStateChanged(RefreshContainer refreshLayout, RefreshStatus oldState, RefreshStatus newState) {
+         public void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
             refreshLayout.getClass();
             oldState.getClass();
             newState.getClass();
@@ -174,7 +183,7 @@ public final class InterviewFragment extends GeneratedComponentFragment {
       FragmentInterviewListBinding binding = (FragmentInterviewListBinding)this.getBindingOrNull();
       if (binding != null) {
          // Trimming makes whitespace-only input count as empty, which clears the filter.
-         this.problem = StringUtils.trim(binding.searchInput.getText().toString()).toString();
+         this.problem = StringsKt.trim(binding.searchInput.getText().toString()).toString();
          this.requestData(true);
       }
    }
@@ -196,7 +205,7 @@ public final class InterviewFragment extends GeneratedComponentFragment {
          queryMap.put("problem", this.problem);
       }
 
-      this.getViewModel().loadPage(pageToLoad, queryMap, (x) -> {
+      this.getViewModel().fetchInterviews(pageToLoad, queryMap, (x) -> {
          return onLoadSuccess(this, isRefresh, pageToLoad, (NetPaginationResponse)x);
       }, (code, message) -> {
          return onLoadError(this, (Integer)code, (String)message);
@@ -217,16 +226,16 @@ public final class InterviewFragment extends GeneratedComponentFragment {
       }
    }
 
-   public static UnitValue onLoadSuccess(InterviewFragment fragment, boolean isRefresh, int pageToLoad, NetPaginationResponse response) {
+   public static Unit onLoadSuccess(InterviewFragment fragment, boolean isRefresh, int pageToLoad, NetPaginationResponse response) {
       response.getClass();
       // The response can arrive after the fragment is detached or its view is gone; in both cases
       // it is dropped.
       if (!fragment.isAdded()) {
-         return UnitValue.INSTANCE;
+         return Unit.INSTANCE;
       } else {
          FragmentInterviewListBinding binding = (FragmentInterviewListBinding)fragment.getBindingOrNull();
          if (binding == null) {
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          } else {
             NetListData data = response.getData();
             List newItems = data != null ? data.getList() : null;
@@ -239,9 +248,9 @@ public final class InterviewFragment extends GeneratedComponentFragment {
             // appended.
             if (isRefresh) {
                fragment.items.clear();
-               InterviewListAdapter adapter = fragment.adapter;
+               InterViewAdapter adapter = fragment.adapter;
                if (adapter == null) {
-                  Checks.throwUninitialized("myItemRecyclerViewAdapter");
+                  Intrinsics.throwUninitializedPropertyAccessException("myItemRecyclerViewAdapter");
                   adapter = null;
                }
 
@@ -249,17 +258,17 @@ public final class InterviewFragment extends GeneratedComponentFragment {
             }
 
             fragment.items.addAll(newItems);
-            InterviewListAdapter adapter = fragment.adapter;
+            InterViewAdapter adapter = fragment.adapter;
             if (adapter == null) {
-               Checks.throwUninitialized("myItemRecyclerViewAdapter");
+               Intrinsics.throwUninitializedPropertyAccessException("myItemRecyclerViewAdapter");
                adapter = null;
             }
 
             // A fresh copy is handed over, so later changes to items do not reach the adapter's
             // list.
             adapter.setItems(new ArrayList(fragment.items));
-            binding.refreshLayout.finishRefresh();
-            binding.refreshLayout.finishLoadMore(true);
+            binding.smRefreshLayout.finishRefresh();
+            binding.smRefreshLayout.finishLoadMore(true);
             // Derived from the requested page, not the old field. A refresh that loads page 1
             // resets page to 2, however far paging had gone.
             fragment.page = pageToLoad + 1;
@@ -277,7 +286,7 @@ public final class InterviewFragment extends GeneratedComponentFragment {
                }
             }
 
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
       }
    }
@@ -285,19 +294,19 @@ public final class InterviewFragment extends GeneratedComponentFragment {
    /**
     * Page and items are left unchanged, so the next load-more retries the same page.
     */
-   public static UnitValue onLoadError(InterviewFragment fragment, int code, String message) {
+   public static Unit onLoadError(InterviewFragment fragment, int code, String message) {
       message.getClass();
       if (!fragment.isAdded()) {
-         return UnitValue.INSTANCE;
+         return Unit.INSTANCE;
       } else {
          FragmentInterviewListBinding binding = (FragmentInterviewListBinding)fragment.getBindingOrNull();
          if (binding == null) {
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          } else {
-            binding.refreshLayout.finishRefresh();
+            binding.smRefreshLayout.finishRefresh();
             // false marks this load-more as failed instead of finished.
-            binding.refreshLayout.finishLoadMore(false);
-            return UnitValue.INSTANCE;
+            binding.smRefreshLayout.finishLoadMore(false);
+            return Unit.INSTANCE;
          }
       }
    }
@@ -310,11 +319,11 @@ public final class InterviewFragment extends GeneratedComponentFragment {
             // having no more data in every case.
             if (!fragment.items.isEmpty()) {
                if (!isRefresh) {
-                  ToastUtils.show(Strings.noMoreData);
+                  ToastUtils.show(R.string.no_more_data);
                }
             }
 
-            binding.refreshLayout.finishLoadMoreWithNoMoreData();
+            binding.smRefreshLayout.finishLoadMoreWithNoMoreData();
          }
       }
    }
@@ -340,7 +349,7 @@ public final class InterviewFragment extends GeneratedComponentFragment {
          return fragment;
       }
 
-      public Companion(ConstructorMarker marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
    }

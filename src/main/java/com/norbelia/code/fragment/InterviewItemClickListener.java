@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.norbelia.code.activity.PreViewInterviewActivity;
 import com.norbelia.code.bean.InterView;
 
-import unnamed.InterviewListAdapter;
+import com.norbelia.code.adapter.InterViewAdapter;
 
-public final class InterviewItemClickListener implements InterviewListAdapter.OnItemClickListener {
+public final class InterviewItemClickListener implements InterViewAdapter.OnItemClickListener {
     final RecyclerView recyclerView;
     final InterviewFragment fragment;
 

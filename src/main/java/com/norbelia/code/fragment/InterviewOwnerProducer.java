@@ -2,12 +2,12 @@ package com.norbelia.code.fragment;
 
 import androidx.fragment.app.Fragment;
 
-import unnamed.Producer;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the fragment itself as the owner, which scopes the view model to this fragment.
  */
-public final class InterviewOwnerProducer implements Producer {
+public final class InterviewOwnerProducer implements Function0 {
     final Fragment fragment;
 
     public InterviewOwnerProducer(Fragment fragment) {

@@ -1,18 +1,19 @@
 package com.norbelia.code.fragment;
 
-import unnamed.Producer;
-import unnamed.StoreOwner;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-public final class InterviewStoreOwnerProducer implements Producer {
-    final Producer initializer;
+import kotlin.jvm.functions.Function0;
 
-    public InterviewStoreOwnerProducer(Producer initializer) {
+public final class InterviewStoreOwnerProducer implements Function0 {
+    final Function0 initializer;
+
+    public InterviewStoreOwnerProducer(Function0 initializer) {
         this.initializer = initializer;
     }
 
     @Override
-    public final StoreOwner invoke() {
-        // The cast fails if the initializer yields something that is not a StoreOwner.
-        return (StoreOwner) initializer.invoke();
+    public final ViewModelStoreOwner invoke() {
+        // The cast fails if the initializer yields something that is not a ViewModelStoreOwner.
+        return (ViewModelStoreOwner) initializer.invoke();
     }
 }

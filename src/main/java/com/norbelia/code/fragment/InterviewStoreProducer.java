@@ -1,23 +1,23 @@
 package com.norbelia.code.fragment;
 
-import unnamed.LazyValue;
-import unnamed.ModelStore;
-import unnamed.Producer;
-import unnamed.StoreOwner;
-import unnamed.ViewModelLazies;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-public final class InterviewStoreProducer implements Producer {
-    final LazyValue owner;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
 
-    public InterviewStoreProducer(LazyValue owner) {
+public final class InterviewStoreProducer implements Function0 {
+    final Lazy owner;
+
+    public InterviewStoreProducer(Lazy owner) {
         this.owner = owner;
     }
 
     @Override
-    public final ModelStore invoke() {
+    public final ViewModelStore invoke() {
         // The lazy owner is resolved only when the store is first needed.
-        StoreOwner owner = ViewModelLazies.ownerOf(this.owner);
-        ModelStore viewModelStore = owner.getViewModelStore();
+        ViewModelStoreOwner owner = (ViewModelStoreOwner) this.owner.getValue();
+        ViewModelStore viewModelStore = owner.getViewModelStore();
         return viewModelStore;
     }
 }

@@ -1,13 +1,14 @@
 package com.norbelia.code.fragment
 
-import t8.e_2
+import com.kongzue.dialogx.dialogs.BottomMenu
+import com.kongzue.dialogx.interfaces.OnMenuItemClickListener
 
 /**
  * Receives the chosen category index. Branch order mirrors the items in showPatternMenu, so adding
  * or reordering categories means changing both.
  */
-class PatternSelectListener(private val fragment: RegexFragment) : e_2 {
-    override fun a(index: Int, text: String?) {
+class PatternSelectListener(private val fragment: RegexFragment) : OnMenuItemClickListener<BottomMenu> {
+    override fun onClick(dialog: BottomMenu?, text: CharSequence?, index: Int): Boolean {
         // Each Pair is (title shown in the dialog, pattern written into the pattern field). Any
         // other index yields an empty list, which is still forwarded.
         val patternList: List<Pair<String, String>> = when (index) {
@@ -130,5 +131,6 @@ class PatternSelectListener(private val fragment: RegexFragment) : e_2 {
         // Hands the list back through the companion, which passes it to showPatternDialog on the
         // same fragment.
         RegexFragment.updatePatternList(fragment, patternList)
+        return false
     }
 }

@@ -8,9 +8,9 @@ import android.view.View
 import com.norbelia.code.R
 import com.norbelia.code.databinding.FragmentRegexBinding
 import com.norbelia.total.fragment.AGBaseBindingFragment
-import j8.o_2
+import com.kongzue.dialogx.dialogs.BottomMenu
 import java.util.regex.Pattern
-import p8.a_2
+import toast.ToastUtils
 
 /**
  * Built with BindingInflater, so binding always holds a FragmentRegexBinding; the casts below rely
@@ -32,27 +32,27 @@ class RegexFragment :
          * than showing a stale result.
          */
         private fun runTest(binding: FragmentRegexBinding, view: View) {
-            binding.textView.setText("")
-            val pattern = binding.firstEditText.getText().toString()
+            binding.tvRuselt.setText("")
+            val pattern = binding.editText.getText().toString()
             if (TextUtils.isEmpty(pattern)) {
-                o_2.k(R.string.regex_empty_hint)
+                ToastUtils.showWarning(R.string.regex_empty_hint)
 
                 return
             }
-            val text = binding.secondEditText.getText().toString()
+            val text = binding.etContent.getText().toString()
             try {
                 // find() accepts a match anywhere in the text: "\\d" matches "a1b". Only ^ and $
                 // in the pattern force a whole-text match.
                 if (Pattern.compile(pattern).matcher(text).find()) {
-                    o_2.m(R.string.match_success)
-                    binding.textView.setText(R.string.match_success)
+                    ToastUtils.showSuccess(R.string.match_success)
+                    binding.tvRuselt.setText(R.string.match_success)
                 } else {
-                    o_2.m(R.string.match_failed)
-                    binding.textView.setText(R.string.match_failed)
+                    ToastUtils.showSuccess(R.string.match_failed)
+                    binding.tvRuselt.setText(R.string.match_failed)
                 }
             } catch (e: Exception) {
-                o_2.n(e.message)
-                binding.textView.setText(e.message)
+                ToastUtils.showError(e.message)
+                binding.tvRuselt.setText(e.message)
             }
         }
 
@@ -61,9 +61,9 @@ class RegexFragment :
             fragment: RegexFragment,
             view: View,
         ) {
-            val pattern = binding.firstEditText.getText().toString()
+            val pattern = binding.editText.getText().toString()
             if (TextUtils.isEmpty(pattern)) {
-                o_2.k(R.string.regex_empty_hint)
+                ToastUtils.showWarning(R.string.regex_empty_hint)
 
                 return
             }
@@ -84,9 +84,7 @@ class RegexFragment :
                     )
                 )
                     .toTypedArray<String>()
-            a_2.a_3(fragment.activity)
-                .d(fragment.getString(R.string.regex_choose_category), items, PatternSelectListener(fragment))
-                .a0()
+            BottomMenu.show(fragment.getString(R.string.regex_choose_category), items, PatternSelectListener(fragment))
         }
 
         /**
@@ -100,8 +98,8 @@ class RegexFragment :
             text: String?,
         ) {
             val binding = fragment.binding as FragmentRegexBinding
-            binding.firstEditText.setText(twoArray[index])
-            binding.textView.setText(text)
+            binding.editText.setText(twoArray[index])
+            binding.tvRuselt.setText(text)
         }
 
         fun updatePatternList(fragment: RegexFragment, list: List<Pair<String, String>>) {
@@ -118,20 +116,20 @@ class RegexFragment :
         super.onViewCreated(view, savedInstanceState)
         val binding = binding as FragmentRegexBinding
 
-        binding.secondRoundText.setOnClickListener { view ->
+        binding.rtvSecondRoundText.setOnClickListener { view ->
             runTest(
                 binding,
                 view
             )
         }
-        binding.firstRoundText.setOnClickListener { view ->
+        binding.rtvFirstRoundText.setOnClickListener { view ->
             onCopyClick(
                 binding,
                 this,
                 view
             )
         }
-        binding.thirdRoundText.setOnClickListener { view ->
+        binding.rtvThirdRoundText.setOnClickListener { view ->
             showPatternMenu(
                 this,
                 view
@@ -167,7 +165,7 @@ class RegexFragment :
         // empty.
         var ree = str.subSequence(startString, endString + 1).toString()
         cmb.text = ree
-        o_2.n("复制成功")
+        ToastUtils.showSuccess("复制成功")
     }
 
     private fun showPatternDialog(patternList: List<Pair<String, String>>) {
@@ -181,18 +179,17 @@ class RegexFragment :
         for (pattern in patternList) {
             patternArray.add(pattern.second)
         }
-        a_2.a_3(activity)
-            .a(
+        BottomMenu.show(
                 getString(R.string.regex_category_number),
                 titleArray.toTypedArray()
-            ) { index, text ->
+            ) { _, text, index ->
                 onPatternPicked(
                     this,
                     patternArray,
                     index,
-                    text
+                    text.toString()
                 )
+                false
             }
-            .a0()
     }
 }

@@ -63,17 +63,17 @@ class WebViewAcitivity : AGBaseActivity() {
 
         val toolbarTitle1 = toolbarTitle ?: ""
         val url = intent.getStringExtra("url")
-        // An empty title shows the toolbar; a given title is set on it and the toolbar is hidden
-        val toolbarShow = toolbarTitle1.isEmpty()
+        // A given title is set on a visible toolbar; without one the toolbar is hidden
+        val toolbarShow = toolbarTitle1.isNotEmpty()
         if (toolbarShow) {
             mToolbar.visibility = View.VISIBLE
-        } else {
-            mToolbar.visibility = View.GONE
             ToolbarUtils.initToolbar(
                 this,
                 toolbarTitle1,
                 mToolbar
             )
+        } else {
+            mToolbar.visibility = View.GONE
 
         }
 

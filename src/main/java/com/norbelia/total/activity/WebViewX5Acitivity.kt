@@ -13,7 +13,7 @@ import com.norbelia.total.utils.ClipboardUtils
 import com.norbelia.total.utils.ToolbarUtils
 import com.norbelia.total.view.ProgressX5WebView
 import insertid.InsertIdHelper
-import j8.o_2
+import toast.ToastUtils
 
 /**
  * Reads the same extras as WebViewAcitivity plus "show_insert_id"; the toolbar is always
@@ -96,6 +96,6 @@ class WebViewX5Acitivity : AGBaseActivity() {
     ) {
         // A null url copies an empty string.
         ClipboardUtils.copyText( acitivity, url ?: "")
-        o_2.h(R.string.copy_success)
+        ToastUtils.showSuccess(R.string.copy_success)
     }
 }

@@ -27,6 +27,8 @@ abstract class AGBaseBindingFragment<VB : ViewBinding>(private val bindingInflat
      */
     private var privateBinding: VB? = null
 
+    fun getBindingOrNull(): VB? = privateBinding
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // attachToRoot is false because the fragment manager adds the returned root to container
         // itself.

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.animation.AnimationUtils
 import android.view.animation.OvershootInterpolator
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
@@ -55,14 +56,16 @@ class OrderFragment : Fragment() {
         viewModel.getAllOrder(params, { dataw ->
             if (dataw.isEmpty()) {
                 if (refreshing) {
-                    binding.refreshLayout.w(false)
+                    binding.refreshLayout.finishRefresh(false)
                 } else {
-                    binding.refreshLayout.s()
+                    binding.refreshLayout.finishLoadMoreWithNoMoreData()
                 }
                 // An empty page with no orders shows the empty view; after earlier pages it only
                 // reports that there is no more data.
                 if (orders.isEmpty()) {
-                    binding.emptyView.f(android.R.anim.slide_in_left, OvershootInterpolator())
+                    binding.emptyView.visibility = View.VISIBLE
+                    binding.emptyView.startAnimation(AnimationUtils.loadAnimation(requireContext(), android.R.anim.slide_in_left)
+                        .apply { interpolator = OvershootInterpolator() })
                 } else {
                     ToastUtils.showMessageRes(R.string.no_more_data)
                 }
@@ -77,15 +80,15 @@ class OrderFragment : Fragment() {
             adapter.setData(orders)
             binding.emptyView.visibility = View.GONE
             if (refreshing) {
-                binding.refreshLayout.t()
+                binding.refreshLayout.finishRefresh()
             } else {
-                binding.refreshLayout.o()
+                binding.refreshLayout.finishLoadMore()
             }
         }, {
             if (refreshing) {
-                binding.refreshLayout.w(false)
+                binding.refreshLayout.finishRefresh(false)
             } else {
-                binding.refreshLayout.s()
+                binding.refreshLayout.finishLoadMoreWithNoMoreData()
             }
             ToastUtils.showMessage(it)
         })
@@ -171,10 +174,10 @@ class OrderFragment : Fragment() {
 
     // 初始化刷新和加载
     private fun initRefresh() {
-        binding.refreshLayout.m()
-        binding.refreshLayout.G(true)
-        binding.refreshLayout.I { loadOrders(false, false) }
-        binding.refreshLayout.J { loadOrders(true, true) }
+        binding.refreshLayout.resetNoMoreData()
+        binding.refreshLayout.setEnableLoadMore(true)
+        binding.refreshLayout.setOnLoadMoreListener { loadOrders(false, false) }
+        binding.refreshLayout.setOnRefreshListener { loadOrders(true, true) }
         // The first load resets, so orders from a previous onStart are cleared and not duplicated.
         loadOrders(true, true)
     }

@@ -1,0 +1,50 @@
+package com.norbelia.code
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import server.ApiServer
+import java.io.File
+
+fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+/** Runs the main looper until the condition holds (a reply from the IO thread lands there), at most 10 s. */
+fun waitFor(condition: () -> Boolean) {
+    val deadline = System.currentTimeMillis() + 10_000
+    while (!condition() && System.currentTimeMillis() < deadline) {
+        idle()
+        Thread.sleep(10)
+    }
+    idle()
+    check(condition()) { "timed out" }
+}
+
+/** Starts the stand-in server with the given data and points the app at it. */
+fun startServer(json: String = "{}"): ApiServer {
+    val file = File.createTempFile("api", ".json").apply { writeText(json); deleteOnExit() }
+    return ApiServer(0, file).start().also { System.setProperty("api.host", it.url) }
+}
+
+fun latestToast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
+
+/** Every view under the window's decor (dialogs of DialogX included) showing this text. */
+fun Activity.viewsWithText(text: String): List<TextView> {
+    val found = mutableListOf<TextView>()
+    fun walk(v: View) {
+        if (v is TextView && v.text.toString() == text && v.isShown) found += v
+        if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+    }
+    walk(window.decorView)
+    return found
+}
+
+fun Activity.click(text: String) {
+    idle()
+    val view = viewsWithText(text).lastOrNull() ?: error("no view shows \"$text\"")
+    (generateSequence(view as View) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() } ?: view).performClick()
+    idle()
+}
