@@ -9,6 +9,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import server.ApiServer
 import java.io.File
+import java.time.Duration
 
 fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
@@ -16,8 +17,8 @@ fun idle() = shadowOf(Looper.getMainLooper()).idle()
 fun waitFor(condition: () -> Boolean) {
     val deadline = System.currentTimeMillis() + 10_000
     while (!condition() && System.currentTimeMillis() < deadline) {
-        idle()
-        Thread.sleep(10)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        Thread.sleep(5)
     }
     idle()
     check(condition()) { "timed out" }
