@@ -5,6 +5,8 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.kongzue.dialogx.dialogs.BottomMenu
+import com.kongzue.dialogx.interfaces.BaseDialog
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import server.ApiServer
@@ -44,8 +46,22 @@ fun Activity.viewsWithText(text: String): List<TextView> {
 }
 
 fun Activity.click(text: String) {
-    idle()
+    settle()
     val view = viewsWithText(text).lastOrNull() ?: error("no view shows \"$text\"")
     (generateSequence(view as View) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() } ?: view).performClick()
-    idle()
+    settle()
 }
+
+/**
+ * Picks an item of the open DialogX menu as its tap does: the listener, then dismiss unless it
+ * returns true (its own tap handling waits for an enter animation that does not run here).
+ */
+fun pickMenuItem(text: String) {
+    settle()
+    val menu = BaseDialog.getRunningDialogList().filterIsInstance<BottomMenu>().last()
+    if (!menu.onMenuItemClickListener.onClick(menu, text, menu.menuList.indexOfFirst { it.toString() == text })) menu.dismiss()
+    settle()
+}
+
+/** Lets animations, layout and dialogs run their course. */
+fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
