@@ -2,7 +2,7 @@ package com.norbelia.code
 
 import android.view.View
 import android.view.inputmethod.EditorInfo
-import androidx.recyclerview.widget.RecyclerView
+import android.widget.TextView
 import billing.Billing
 import com.norbelia.code.activity.MainActivity
 import com.norbelia.code.activity.PreViewInterviewActivity
@@ -50,12 +50,7 @@ class InterviewListTest {
 
     private val InterviewFragment.binding get() = FragmentInterviewListBinding.bind(requireView())
 
-    private fun InterviewFragment.rows(): List<String> {
-        val list = binding.rvRecycleView
-        list.measure(0, 0)
-        list.layout(0, 0, 1000, 10000)
-        return (0 until list.childCount).map { list.getChildAt(it).findViewById<android.widget.TextView>(R.id.tv_problem).text.toString() }
-    }
+    private fun InterviewFragment.rows() = binding.rvRecycleView.rows().map { it.findViewById<TextView>(R.id.tv_problem).text.toString() }
 
     private fun InterviewFragment.count() = binding.rvRecycleView.adapter!!.itemCount
 
@@ -64,14 +59,13 @@ class InterviewListTest {
         val all = page("")
         waitFor { all.count() == 8 }
         assertNull(latestToast())
-        all.binding.smRefreshLayout.autoLoadMore()
+        all.binding.smRefreshLayout.whenIdle { autoLoadMore() }
         waitFor { all.count() == 10 }
         assertEquals("没有更多数据了", latestToast())
         assertEquals(RefreshState.None, all.binding.smRefreshLayout.state)
 
-        all.binding.smRefreshLayout.autoRefresh()
-        waitFor { all.binding.smRefreshLayout.state == RefreshState.None }
-        assertEquals(8, all.count())
+        all.binding.smRefreshLayout.whenIdle { autoRefresh() }
+        waitFor { all.count() == 8 }
     }
 
     @Test
@@ -98,7 +92,7 @@ class InterviewListTest {
         val all = page("")
         waitFor { all.count() == 8 }
         System.setProperty("api.host", "http://127.0.0.1:1")
-        all.binding.smRefreshLayout.autoLoadMore()
+        all.binding.smRefreshLayout.whenIdle { autoLoadMore() }
         waitFor { all.binding.smRefreshLayout.state == RefreshState.None }
         assertEquals(8, all.count())
     }
@@ -110,9 +104,8 @@ class InterviewListTest {
         all.binding.searchInput.setText("问题1")
         all.binding.searchButton.performClick()
         waitFor { all.count() == 2 }
-        all.rows()
-        val details = listOf(0, 1).map { row ->
-            all.binding.rvRecycleView.getChildAt(row).performClick()
+        val details = all.binding.rvRecycleView.rows().map { row ->
+            row.performClick()
             Robolectric.buildActivity(PreViewInterviewActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         }
 

@@ -5,8 +5,11 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.kongzue.dialogx.dialogs.BottomMenu
 import com.kongzue.dialogx.interfaces.BaseDialog
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import server.ApiServer
@@ -30,6 +33,19 @@ fun waitFor(condition: () -> Boolean) {
 fun startServer(json: String = "{}"): ApiServer {
     val file = File.createTempFile("api", ".json").apply { writeText(json); deleteOnExit() }
     return ApiServer(0, file).start().also { System.setProperty("api.host", it.url) }
+}
+
+/** The list's row views, laid out on a tall screen. */
+fun RecyclerView.rows(): List<View> {
+    measure(0, 0)
+    layout(0, 0, 1000, 10000)
+    return (0 until childCount).map { getChildAt(it) }
+}
+
+/** Pulls (refresh or load more) once the refresh layout has finished its last pull. */
+fun SmartRefreshLayout.whenIdle(pull: SmartRefreshLayout.() -> Unit) {
+    waitFor { state == RefreshState.None }
+    pull()
 }
 
 fun latestToast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
