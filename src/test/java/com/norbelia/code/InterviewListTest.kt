@@ -52,12 +52,13 @@ class InterviewListTest {
 
     private fun InterviewFragment.rows() = binding.rvRecycleView.rows().map { it.findViewById<TextView>(R.id.tv_problem).text.toString() }
 
+    private fun firstPage() = page("").also { all -> waitFor { all.count() == 8 } }
+
     private fun InterviewFragment.count() = binding.rvRecycleView.adapter!!.itemCount
 
     @Test
     fun loadsPagesUntilTheLastOne() {
-        val all = page("")
-        waitFor { all.count() == 8 }
+        val all = firstPage()
         assertNull(latestToast())
         all.binding.smRefreshLayout.whenIdle { autoLoadMore() }
         waitFor { all.count() == 10 }
@@ -70,8 +71,7 @@ class InterviewListTest {
 
     @Test
     fun searchesByProblemAndFiltersByColumn() {
-        val all = page("")
-        waitFor { all.count() == 8 }
+        val all = firstPage()
         all.binding.searchInput.setText(" 问题7 ")
         all.binding.searchButton.performClick()
         waitFor { all.rows() == listOf("问题7") }
@@ -89,8 +89,7 @@ class InterviewListTest {
 
     @Test
     fun aFailedLoadKeepsThePage() {
-        val all = page("")
-        waitFor { all.count() == 8 }
+        val all = firstPage()
         System.setProperty("api.host", "http://127.0.0.1:1")
         all.binding.smRefreshLayout.whenIdle { autoLoadMore() }
         waitFor { all.binding.smRefreshLayout.state == RefreshState.None }
@@ -99,8 +98,7 @@ class InterviewListTest {
 
     @Test
     fun aRowOpensItsDetail() {
-        val all = page("")
-        waitFor { all.count() == 8 }
+        val all = firstPage()
         all.binding.searchInput.setText("问题1")
         all.binding.searchButton.performClick()
         waitFor { all.count() == 2 }

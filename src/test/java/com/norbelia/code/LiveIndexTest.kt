@@ -64,18 +64,19 @@ class LiveIndexTest {
 
     private fun Activity.texts() = nodes().flatMap { node -> node.config[SemanticsProperties.Text].map { it.text } }
 
+    /** The screen's texts once it has loaded, with location permission, at that place. */
+    private fun loadedAt(latitude: Double, longitude: Double): List<String> {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
+        at(latitude, longitude)
+        val screen = screen()
+        waitFor { screen.texts().size > 1 }
+        return screen.texts()
+    }
+
     @Test
     fun showsTheIndicesOfWhereTheDeviceIs() {
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
-        at(39.9, 116.4)
-        val beijing = screen()
-        waitFor { beijing.texts().size > 1 }
-        assertEquals(listOf("生活指数", "穿衣指数", "较冷", "建议穿厚外套"), beijing.texts())
-
-        at(31.23, 121.47)
-        val shanghai = screen()
-        waitFor { shanghai.texts().size > 1 }
-        assertEquals(listOf("生活指数", "运动指数", "适宜", "适合户外运动"), shanghai.texts())
+        assertEquals(listOf("生活指数", "穿衣指数", "较冷", "建议穿厚外套"), loadedAt(39.9, 116.4))
+        assertEquals(listOf("生活指数", "运动指数", "适宜", "适合户外运动"), loadedAt(31.23, 121.47))
     }
 
     @Test
@@ -96,10 +97,6 @@ class LiveIndexTest {
 
     @Test
     fun aFailedLoadShowsWhy() {
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
-        at(10.0, 20.0)
-        val screen = screen()
-        waitFor { screen.texts().size > 1 }
-        assertEquals(listOf("生活指数", "no live index for 10.00,20.00"), screen.texts())
+        assertEquals(listOf("生活指数", "no live index for 10.00,20.00"), loadedAt(10.0, 20.0))
     }
 }
