@@ -8,6 +8,7 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.google.gson.JsonPrimitive
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.io.File
@@ -65,8 +66,8 @@ class ApiServer(port: Int, data: File? = null) {
         interview.addProperty("create_time", now)
         interview.addProperty("update_time", now)
         interview.addProperty("status", "0")
-        synchronized(this) { list("interviews").add(interview) }
-        return reply(200, "ok", com.google.gson.JsonPrimitive(interview.text("id")))
+        list("interviews").add(interview)
+        return reply(200, "ok", JsonPrimitive(interview.text("id")))
     }
 
     private fun orders(body: JsonObject): JsonObject {

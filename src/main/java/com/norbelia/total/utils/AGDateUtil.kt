@@ -7,7 +7,8 @@ import java.util.Locale
 object AGDateUtil {
 
     enum class DatePattern(val pattern: String) {
-        ALL_TIME("yyyy-MM-dd HH:mm:ss")
+        ALL_TIME("yyyy-MM-dd HH:mm:ss"),
+        ONLY_DAY("yyyy-MM-dd")
     }
 
     /**

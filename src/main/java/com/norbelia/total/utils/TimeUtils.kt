@@ -2,14 +2,14 @@ package com.norbelia.total.utils
 
 object TimeUtils {
 
-    enum class TimeFormat(val pattern: AGDateUtil.DatePattern, val length: Int) {
-        ONLY_DAY(AGDateUtil.DatePattern.ALL_TIME, 10)
+    enum class TimeFormat(val pattern: AGDateUtil.DatePattern) {
+        ONLY_DAY(AGDateUtil.DatePattern.ONLY_DAY)
     }
 
     /**
-     * Formats a time stamp in milliseconds, given as text, to the parts the format keeps.
+     * Formats a time stamp in milliseconds, given as text, in the format's pattern.
      */
     fun formatTime(stamp: String, format: TimeFormat): String {
-        return AGDateUtil.stamptoStringDate(stamp, format.pattern).substring(0, format.length)
+        return AGDateUtil.stamptoStringDate(stamp, format.pattern)
     }
 }
