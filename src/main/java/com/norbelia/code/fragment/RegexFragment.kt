@@ -102,8 +102,8 @@ class RegexFragment :
             binding.tvRuselt.setText(text)
         }
 
-        fun updatePatternList(fragment: RegexFragment, list: List<Pair<String, String>>) {
-            fragment.showPatternDialog(list)
+        fun updatePatternList(fragment: RegexFragment, list: List<Pair<String, String>>, title: String) {
+            fragment.showPatternDialog(list, title)
         }
     }
 
@@ -168,7 +168,7 @@ class RegexFragment :
         ToastUtils.showSuccess("复制成功")
     }
 
-    private fun showPatternDialog(patternList: List<Pair<String, String>>) {
+    private fun showPatternDialog(patternList: List<Pair<String, String>>, title: String) {
         // Titles and patterns go into parallel lists with matching indices, which onPatternPicked
         // relies on.
         val titleArray: MutableList<String> = ArrayList()
@@ -180,7 +180,7 @@ class RegexFragment :
             patternArray.add(pattern.second)
         }
         BottomMenu.show(
-                getString(R.string.regex_category_number),
+                title,
                 titleArray.toTypedArray()
             ) { _, text, index ->
                 onPatternPicked(

@@ -22,7 +22,7 @@ abstract class AGBaseBindingFragment<VB : ViewBinding>(private val bindingInflat
         get() = privateBinding!!
 
     /**
-     * Holds the binding from onCreateView; reading binding before that, or when it is null, throws
+     * Holds the binding from onCreateView to onDestroyView; reading binding outside that throws
      * because the getter asserts non-null.
      */
     private var privateBinding: VB? = null
@@ -38,5 +38,6 @@ abstract class AGBaseBindingFragment<VB : ViewBinding>(private val bindingInflat
 
     override fun onDestroyView() {
         super.onDestroyView()
+        privateBinding = null
     }
 }
