@@ -78,18 +78,20 @@ class RegexTest {
             pickMenuItem(title)
             return b.test(b.editText.text.toString(), text)
         }
-        for ((title, text) in listOf(
-            "非零的负整数(1)" to "-12", "非正浮点数(1)" to "-1.5", "非正浮点数(2)" to "-1.5",
-        )) assertEquals(title, "匹配成功", preset("数字", title, text))
         assertEquals("匹配失败", preset("数字", "有两位小数的正实数", "1a55"))
-        for ((title, text) in listOf(
-            "英文和数字(2)" to "abcd1", "由数字、26个英文字母或者下划线组成的字符串(2)" to "abc_1",
-            "中文、英文、数字但不包括下划线等符号" to "abc中文", "可以输入含有^%&',;=?\$\\\"等字符" to "abc",
-        )) assertEquals(title, "匹配成功", preset("字符", title, text))
-        for ((title, text) in listOf(
-            "电话号码(\"XXX-XXXXXXX\"、\"XXXX-XXXXXXXX\"、\"XXX-XXXXXXX\"、\"XXX-XXXXXXXX\"、\"XXXXXXX\"和\"XXXXXXXX)" to "010-12345678",
-            "短身份证号码(数字、字母x结尾)" to "1234567", "域名" to "www.example.com", "InternetURL(2)" to "http://a.com",
-            "xml文件" to "pom.xml", "IP地址（2）" to "192.168.1.1",
-        )) assertEquals(title, "匹配成功", preset("特殊需求", title, text))
+        mapOf(
+            "数字" to listOf("非零的负整数(1)" to "-12", "非正浮点数(1)" to "-1.5", "非正浮点数(2)" to "-1.5"),
+            "字符" to listOf(
+                "英文和数字(2)" to "abcd1", "由数字、26个英文字母或者下划线组成的字符串(2)" to "abc_1",
+                "中文、英文、数字但不包括下划线等符号" to "abc中文", "可以输入含有^%&',;=?\$\\\"等字符" to "abc",
+            ),
+            "特殊需求" to listOf(
+                "电话号码(\"XXX-XXXXXXX\"、\"XXXX-XXXXXXXX\"、\"XXX-XXXXXXX\"、\"XXX-XXXXXXXX\"、\"XXXXXXX\"和\"XXXXXXXX)" to "010-12345678",
+                "短身份证号码(数字、字母x结尾)" to "1234567", "域名" to "www.example.com", "InternetURL(2)" to "http://a.com",
+                "xml文件" to "pom.xml", "IP地址（2）" to "192.168.1.1",
+            ),
+        ).forEach { (category, cases) ->
+            for ((title, text) in cases) assertEquals(title, "匹配成功", preset(category, title, text))
+        }
     }
 }
