@@ -6,7 +6,6 @@ import android.view.View
 import android.widget.RadioGroup
 import androidx.lifecycle.ViewModelLazy
 import com.norbelia.total.R
-import com.norbelia.total.R.string as Strings
 import com.norbelia.code.databinding.ActivityPubInterViewBinding
 import com.norbelia.code.viewmodel.PubInterViewViewModel
 import com.norbelia.total.utils.ToolbarUtils
@@ -30,9 +29,8 @@ class PubInterViewActivity : HiltComponentActivity() {
     private var level = ""
 
     private fun initData() {
-        val binding = binding
         // Stays junior until the radio group reports a different checked button.
-        level = resources.getString(Strings.level_junior)
+        level = resources.getString(R.string.level_junior)
         setupLevelChoice()
         // The language and company from the last successful publish prefill the form; a key never
         // saved decodes to null and leaves the field empty.
@@ -40,33 +38,32 @@ class PubInterViewActivity : HiltComponentActivity() {
         val company = MMKV.defaultMMKV().decodeString("company")
         binding.etThirdEditText.setText(language)
         binding.etFourthEditText.setText(company)
-        ToolbarUtils.setToolbar(this, Strings.pub_title, binding.toolbar)
+        ToolbarUtils.setToolbar(this, R.string.pub_title, binding.toolbar)
         binding.rtvLoadResult.setOnClickListener { _ ->
             if (TextUtils.isEmpty(binding.etFirstEditText.text)) {
-                ToastUtils.showResource(Strings.error_empty_problem)
+                ToastUtils.showResource(R.string.error_empty_problem)
                 return@setOnClickListener
             }
             if (TextUtils.isEmpty(binding.etSecondEditText.text)) {
-                ToastUtils.showResource(Strings.error_empty_answer)
+                ToastUtils.showResource(R.string.error_empty_answer)
                 return@setOnClickListener
             }
             if (TextUtils.isEmpty(binding.etThirdEditText.text)) {
-                ToastUtils.showResource(Strings.error_empty_language)
+                ToastUtils.showResource(R.string.error_empty_language)
                 return@setOnClickListener
             }
-            val params: MutableMap<String, String> = HashMap()
             val problem = binding.etFirstEditText.text.toString().trim()
             val answer = binding.etSecondEditText.text.toString().trim()
             val language = binding.etThirdEditText.text.toString().trim()
             val company = binding.etFourthEditText.text.toString().trim()
             // On success the inputs are saved for the next prefill and a dialog closes the screen;
             // on failure only the returned message is shown.
-            viewModel.submitInterview(problem, answer, language, company, level, { s: Any ->
+            viewModel.submitInterview(problem, answer, language, company, level, { _: String ->
                 MMKV.defaultMMKV().encode("language", binding.etThirdEditText.text.toString().trim())
                 MMKV.defaultMMKV().encode("level", level)
                 MMKV.defaultMMKV().encode("company", binding.etFourthEditText.text.toString().trim())
-                val title = resources.getString(Strings.success_title)
-                val body = resources.getString(Strings.success_message)
+                val title = resources.getString(R.string.success_title)
+                val body = resources.getString(R.string.success_message)
                 val ok = getString(R.string.ok)
                 // Returning false lets the dialog dismiss while finish runs.
                 MessageDialog.show(title, body, ok).setOkButton { _: MessageDialog?, _: View? ->
@@ -79,30 +76,29 @@ class PubInterViewActivity : HiltComponentActivity() {
 
 
     fun setupLevelChoice() {
-        val binding = binding
         val level = MMKV.defaultMMKV().decodeString("level")
         // Only a change of the checked button updates level; without one, the junior default from
         // initData is submitted.
         binding.radioGroup.setOnCheckedChangeListener { _: RadioGroup?, checkedId: Int ->
             if (checkedId == R.id.radioTextButton1) {
-                updateLevel(resources.getString(Strings.level_entry))
+                updateLevel(resources.getString(R.string.level_entry))
             } else if (checkedId == R.id.radioTextButton2) {
-                updateLevel(resources.getString(Strings.level_junior))
+                updateLevel(resources.getString(R.string.level_junior))
             } else if (checkedId == R.id.radioTextButton3) {
-                updateLevel(resources.getString(Strings.level_middle))
+                updateLevel(resources.getString(R.string.level_middle))
             } else if (checkedId == R.id.radioTextButton4) {
-                updateLevel(resources.getString(Strings.level_senior))
+                updateLevel(resources.getString(R.string.level_senior))
             }
         }
         // The listener is set first, so restoring the saved level's button also makes it the level sent.
         if (!TextUtils.isEmpty(level)) {
-            if (level == resources.getString(Strings.level_entry)) {
+            if (level == resources.getString(R.string.level_entry)) {
                 binding.radioGroup.check(R.id.radioTextButton1)
-            } else if (level == resources.getString(Strings.level_junior)) {
+            } else if (level == resources.getString(R.string.level_junior)) {
                 binding.radioGroup.check(R.id.radioTextButton2)
-            } else if (level == resources.getString(Strings.level_middle)) {
+            } else if (level == resources.getString(R.string.level_middle)) {
                 binding.radioGroup.check(R.id.radioTextButton3)
-            } else if (level == resources.getString(Strings.level_senior)) {
+            } else if (level == resources.getString(R.string.level_senior)) {
                 binding.radioGroup.check(R.id.radioTextButton4)
             }
         }
