@@ -6,7 +6,7 @@ import android.app.Application
 import com.norbelia.total.utils.AGFileUtils
 import com.norbelia.total.utils.CoroutineTask
 
-import unnamed.of7
+import unnamed.AppContext
 
 @SuppressLint("StaticFieldLeak")
 object AGBase {
@@ -24,10 +24,10 @@ object AGBase {
     }
 
     /**
-     * Calls of7.l before starting the old log cleanup.
+     * Calls AppContext.attach before starting the old log cleanup.
      */
     fun init(application: Application) {
-        of7.l(application)
+        AppContext.attach(application)
         //初始化日志文件
         initLog(application)
     }
