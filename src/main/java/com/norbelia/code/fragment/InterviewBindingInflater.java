@@ -22,7 +22,6 @@ final class InterviewBindingInflater extends FunctionReferenceImpl implements Fu
     }
 
     public final FragmentInterviewListBinding inflateBinding(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        inflater.getClass();
         return FragmentInterviewListBinding.inflate(inflater, parent, attachToParent);
     }
 

@@ -24,13 +24,13 @@ public final class InterviewExtrasProducer implements Function0 {
     @Override
     public final CreationExtras invoke() {
         CreationExtras result;
-        label35:
+        resolve:
         {
             Function0 extrasProducer = this.extrasProducer;
             if (extrasProducer != null) {
                 result = (CreationExtras) extrasProducer.invoke();
                 if (result != null) {
-                    break label35;
+                    break resolve;
                 }
             }
 
@@ -38,7 +38,7 @@ public final class InterviewExtrasProducer implements Function0 {
             HasDefaultViewModelProviderFactory factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
             if (factoryOwner != null) {
                 result = factoryOwner.getDefaultViewModelCreationExtras();
-                break label35;
+                break resolve;
             }
 
             // An owner without default extras gets empty extras.

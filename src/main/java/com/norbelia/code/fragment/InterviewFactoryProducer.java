@@ -6,6 +6,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
+import java.util.Objects;
+
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 
@@ -27,18 +29,14 @@ public final class InterviewFactoryProducer implements Function0 {
     public final ViewModelProvider.Factory invoke() {
         ViewModelStoreOwner owner = (ViewModelStoreOwner) this.owner.getValue();
         HasDefaultViewModelProviderFactory factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
-        ViewModelProvider.Factory factory;
         if (factoryOwner != null) {
             ViewModelProvider.Factory ownerFactory = factoryOwner.getDefaultViewModelProviderFactory();
             if (ownerFactory != null) {
-                factory = ownerFactory;
-                return factory;
+                return ownerFactory;
             }
         }
 
-        factory = this.fragment.getDefaultViewModelProviderFactory();
         // Fails fast if the fragment supplies no factory.
-        factory.getClass();
-        return factory;
+        return Objects.requireNonNull(this.fragment.getDefaultViewModelProviderFactory());
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -16,6 +17,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 import androidx.fragment.app.FragmentViewModelLazyKt;
 
@@ -34,7 +36,6 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Unit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.text.StringsKt;
 import toast.ToastUtils;
@@ -64,7 +65,7 @@ public final class InterviewFragment extends GeneratedComponentFragment {
     * Next page to request, counting from 1. Only a successful load advances it.
     */
    private int page = 1;
-   public static final int PAGE_SIZE;
+   public static final int PAGE_SIZE = 8;
    public static final InterviewFragment.Companion Companion = new InterviewFragment.Companion(null);
 
    public InterviewFragment() {
@@ -90,33 +91,25 @@ public final class InterviewFragment extends GeneratedComponentFragment {
       super.onCreate(savedInstanceState);
       Bundle args = this.getArguments();
       if (args != null) {
-         String string = args.getString("column-search");
+         String column = args.getString("column-search");
          // A missing argument is treated as no filter.
-         if (string == null) {
-            string = "";
+         if (column == null) {
+            column = "";
          }
 
-         this.columnSearch = string;
+         this.columnSearch = column;
       }
 
    }
 
    public void onViewCreated(View view, Bundle savedInstanceState) {
-      // getClass() acts as a null check and throws if view is null.
-      view.getClass();
       super.onViewCreated(view, savedInstanceState);
       FragmentInterviewListBinding binding = (FragmentInterviewListBinding)this.getBinding();
       RecyclerView recyclerView = binding.rvRecycleView;
       recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
       this.adapter = new InterViewAdapter();
       this.adapter.setOnItemClickListener(new InterviewItemClickListener(recyclerView, this));
-      InterViewAdapter adapter = this.adapter;
-      if (adapter == null) {
-         Intrinsics.throwUninitializedPropertyAccessException("myItemRecyclerViewAdapter");
-         adapter = null;
-      }
-
-      recyclerView.setAdapter(adapter);
+      recyclerView.setAdapter(this.adapter);
       binding.searchButton.setOnClickListener((clicked) -> {
          onSearchClick(this, clicked);
       });
@@ -152,7 +145,6 @@ public final class InterviewFragment extends GeneratedComponentFragment {
 
          // Requests this.page, the page after the last successful one.
          public void onLoadMore(RefreshLayout refreshLayout) {
-            refreshLayout.getClass();
             InterviewFragment.this.requestData(false);
          }
 
@@ -161,7 +153,6 @@ public final class InterviewFragment extends GeneratedComponentFragment {
 
          // Restarts at page 1, and the list is replaced when the response arrives.
          public void onRefresh(RefreshLayout refreshLayout) {
-            refreshLayout.getClass();
             InterviewFragment.this.requestData(true);
          }
 
@@ -172,9 +163,6 @@ public final class InterviewFragment extends GeneratedComponentFragment {
          }
 
          public void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
-            refreshLayout.getClass();
-            oldState.getClass();
-            newState.getClass();
          }
       });
    }
@@ -205,20 +193,20 @@ public final class InterviewFragment extends GeneratedComponentFragment {
          queryMap.put("problem", this.problem);
       }
 
-      this.getViewModel().fetchInterviews(pageToLoad, queryMap, (x) -> {
-         return onLoadSuccess(this, isRefresh, pageToLoad, (NetPaginationResponse)x);
+      this.getViewModel().fetchInterviews(pageToLoad, queryMap, (response) -> {
+         return onLoadSuccess(this, isRefresh, pageToLoad, (NetPaginationResponse)response);
       }, (code, message) -> {
          return onLoadError(this, (Integer)code, (String)message);
       });
    }
 
-   public static void onSearchClick(InterviewFragment fragment, View it) {
+   public static void onSearchClick(InterviewFragment fragment, View view) {
       fragment.performSearch();
    }
 
    public static boolean onEditorAction(InterviewFragment fragment, TextView v, int actionId, KeyEvent event) {
       // Any other action returns false so the editor's default handling still runs.
-      if (actionId == 3) {
+      if (actionId == EditorInfo.IME_ACTION_SEARCH) {
          fragment.performSearch();
          return true;
       } else {
@@ -227,7 +215,6 @@ public final class InterviewFragment extends GeneratedComponentFragment {
    }
 
    public static Unit onLoadSuccess(InterviewFragment fragment, boolean isRefresh, int pageToLoad, NetPaginationResponse response) {
-      response.getClass();
       // The response can arrive after the fragment is detached or its view is gone; in both cases
       // it is dropped.
       if (!fragment.isAdded()) {
@@ -248,25 +235,13 @@ public final class InterviewFragment extends GeneratedComponentFragment {
             // appended.
             if (isRefresh) {
                fragment.items.clear();
-               InterViewAdapter adapter = fragment.adapter;
-               if (adapter == null) {
-                  Intrinsics.throwUninitializedPropertyAccessException("myItemRecyclerViewAdapter");
-                  adapter = null;
-               }
-
-               adapter.clearItems();
+               fragment.adapter.clearItems();
             }
 
             fragment.items.addAll(newItems);
-            InterViewAdapter adapter = fragment.adapter;
-            if (adapter == null) {
-               Intrinsics.throwUninitializedPropertyAccessException("myItemRecyclerViewAdapter");
-               adapter = null;
-            }
-
             // A fresh copy is handed over, so later changes to items do not reach the adapter's
             // list.
-            adapter.setItems(new ArrayList(fragment.items));
+            fragment.adapter.setItems(new ArrayList(fragment.items));
             binding.smRefreshLayout.finishRefresh();
             binding.smRefreshLayout.finishLoadMore(true);
             // Derived from the requested page, not the old field. A refresh that loads page 1
@@ -295,7 +270,6 @@ public final class InterviewFragment extends GeneratedComponentFragment {
     * Page and items are left unchanged, so the next load-more retries the same page.
     */
    public static Unit onLoadError(InterviewFragment fragment, int code, String message) {
-      message.getClass();
       if (!fragment.isAdded()) {
          return Unit.INSTANCE;
       } else {
@@ -328,10 +302,6 @@ public final class InterviewFragment extends GeneratedComponentFragment {
       }
    }
 
-   static {
-      PAGE_SIZE = 8;
-   }
-
    public static final class Companion {
       private Companion() {
       }
@@ -340,7 +310,7 @@ public final class InterviewFragment extends GeneratedComponentFragment {
        * Arguments survive fragment recreation. columnSearch must be non-null.
        */
       public final InterviewFragment newInstance(String columnSearch) {
-         columnSearch.getClass();
+         Objects.requireNonNull(columnSearch);
          InterviewFragment fragment = new InterviewFragment();
          Bundle bundle = new Bundle();
          // The key must match the one read in onCreate.

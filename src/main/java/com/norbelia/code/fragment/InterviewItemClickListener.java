@@ -22,15 +22,11 @@ public final class InterviewItemClickListener implements InterViewAdapter.OnItem
 
     @Override
     public void onItemClick(int position, InterView interView, View view) {
-        interView.getClass();
-        // A null item or view throws before any activity starts.
-        view.getClass();
         Intent intent = new Intent(this.recyclerView.getContext(), PreViewInterviewActivity.class);
         intent.putExtra("interView", interView);
         // Shared-element transition from the clicked view under the name "title"; the target
         // screen must use the same transition name for the views to match.
         ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation(this.fragment.getActivity(), view, "title");
-        options.getClass();
         this.fragment.startActivity(intent, options.toBundle());
     }
 }

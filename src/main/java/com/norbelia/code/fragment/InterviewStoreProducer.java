@@ -17,7 +17,6 @@ public final class InterviewStoreProducer implements Function0 {
     public final ViewModelStore invoke() {
         // The lazy owner is resolved only when the store is first needed.
         ViewModelStoreOwner owner = (ViewModelStoreOwner) this.owner.getValue();
-        ViewModelStore viewModelStore = owner.getViewModelStore();
-        return viewModelStore;
+        return owner.getViewModelStore();
     }
 }
