@@ -31,7 +31,7 @@ public final class RegexFragment extends AGBaseBindingFragment<FragmentRegexBind
    /**
     * Shared factory. Create() always returns a new fragment.
     */
-   public static final RegexFragment.Factory factory = new RegexFragment.Factory((DefaultConstructorMarker)null);
+   public static final RegexFragment.Factory factory = new RegexFragment.Factory(null);
    public static final int MAX_ITEMS = 8;
    private final String tag = "RegexFragment";
 
@@ -45,7 +45,7 @@ public final class RegexFragment extends AGBaseBindingFragment<FragmentRegexBind
     * shown as the result. The return value is false in every case.
     */
    public static boolean onPresetSelected(RegexFragment fragment, List presets, BottomMenu dialog, CharSequence text, int index) {
-      FragmentRegexBinding binding = (FragmentRegexBinding)fragment.getBinding();
+      FragmentRegexBinding binding = fragment.getBinding();
       binding.editText.setText((CharSequence)presets.get(index));
       binding.tvRuselt.setText(text);
       return false;
@@ -54,9 +54,9 @@ public final class RegexFragment extends AGBaseBindingFragment<FragmentRegexBind
    private static final void onTestClick(FragmentRegexBinding binding, RegexFragment fragment, View view) {
       // Clears the old result first so it is not left on screen when the empty-input warning is
       // shown.
-      binding.tvRuselt.setText((CharSequence)"");
+      binding.tvRuselt.setText("");
       String regex = binding.editText.getText().toString();
-      if (TextUtils.isEmpty((CharSequence)regex)) {
+      if (TextUtils.isEmpty(regex)) {
          ToastUtils.showWarning(R.string.regex_empty_hint);
       } else {
          String input = binding.etContent.getText().toString();
@@ -65,7 +65,7 @@ public final class RegexFragment extends AGBaseBindingFragment<FragmentRegexBind
             // Uses find(), not matches(), so any match inside the input counts. Only anchors in
             // the expression force a whole-input match. For example, "\d" finds a match in "a1",
             // but "^\d$" does not.
-            if (Pattern.compile(regex).matcher((CharSequence)input).find()) {
+            if (Pattern.compile(regex).matcher(input).find()) {
                ToastUtils.showSuccess(R.string.match_success);
                binding.tvRuselt.setText(R.string.match_success);
             } else {
@@ -77,7 +77,7 @@ public final class RegexFragment extends AGBaseBindingFragment<FragmentRegexBind
             // Throwables can have a null message, so fall back to a generic string resource.
             String errorDesc = errorMsg == null ? fragment.getString(R.string.unknown_error) : errorMsg;
             ToastUtils.showError(errorDesc);
-            binding.tvRuselt.setText((CharSequence)errorDesc);
+            binding.tvRuselt.setText(errorDesc);
          }
 
       }
@@ -86,10 +86,10 @@ public final class RegexFragment extends AGBaseBindingFragment<FragmentRegexBind
    private static final void onCopyClick(FragmentRegexBinding binding, RegexFragment fragment, View view) {
       String expression = binding.editText.getText().toString();
       // The check runs on the raw text. Only a fully empty field is rejected here.
-      if (TextUtils.isEmpty((CharSequence)expression)) {
+      if (TextUtils.isEmpty(expression)) {
          ToastUtils.showWarning(R.string.regex_empty_hint);
       } else {
-         // GetActivity() is null when the fragment is detached. CopyToClipboard then does nothing
+         // getActivity() is null when the fragment is detached. copyToClipboard then does nothing
          // and shows no toast.
          fragment.copyToClipboard(expression, fragment.getActivity());
       }
@@ -137,7 +137,7 @@ public final class RegexFragment extends AGBaseBindingFragment<FragmentRegexBind
 
       while(iterator.hasNext()) {
          RegexPreset preset = (RegexPreset)iterator.next();
-         labels.add((String)preset.getName());
+         labels.add(preset.getName());
       }
 
       // Parallel to labels. Position i in both lists comes from the same preset, which is what
@@ -147,7 +147,7 @@ public final class RegexFragment extends AGBaseBindingFragment<FragmentRegexBind
 
       while(expressionIterator.hasNext()) {
          RegexPreset preset = (RegexPreset)expressionIterator.next();
-         expressions.add((String)preset.getRegex());
+         expressions.add(preset.getRegex());
       }
 
       String[] items = (String[])labels.toArray(new String[0]);
@@ -178,12 +178,11 @@ public final class RegexFragment extends AGBaseBindingFragment<FragmentRegexBind
          manager = null;
       }
 
-      ClipboardManager cb = manager;
-      if (cb != null) {
-         // The text passes through StringUtils.trim before copying. "regex" is only the
+      if (manager != null) {
+         // The text passes through StringsKt.trim before copying. "regex" is only the
          // user-visible clip label.
-         ClipData clipData = ClipData.newPlainText("regex", (CharSequence)StringsKt.trim((CharSequence)text).toString());
-         cb.setPrimaryClip(clipData);
+         ClipData clipData = ClipData.newPlainText("regex", StringsKt.trim(text).toString());
+         manager.setPrimaryClip(clipData);
          ToastUtils.showSuccess(R.string.copy_success);
       }
 
@@ -198,17 +197,16 @@ public final class RegexFragment extends AGBaseBindingFragment<FragmentRegexBind
    public void onViewCreated(View view, Bundle savedInstanceState) {
       super.onViewCreated(view, savedInstanceState);
       // The binding is read once and captured by all three listeners.
-      FragmentRegexBinding binding = (FragmentRegexBinding)this.getBinding();
-      RegexFragment fragment = this;
-      binding.rtvSecondRoundText.setOnClickListener((View.OnClickListener) (v) -> {
-         onTestClick(binding, fragment, v);
+      FragmentRegexBinding binding = this.getBinding();
+      binding.rtvSecondRoundText.setOnClickListener((v) -> {
+         onTestClick(binding, this, v);
       });
-      binding.rtvFirstRoundText.setOnClickListener((View.OnClickListener) (v) -> {
-         onCopyClick(binding, fragment, v);
+      binding.rtvFirstRoundText.setOnClickListener((v) -> {
+         onCopyClick(binding, this, v);
       });
 
-      binding.rtvThirdRoundText.setOnClickListener((View.OnClickListener) (v)->{
-         onPresetButtonClick(fragment, v);
+      binding.rtvThirdRoundText.setOnClickListener((v) -> {
+         onPresetButtonClick(this, v);
       });
 
    }

@@ -13,8 +13,7 @@ import java.util.regex.Pattern
 import toast.ToastUtils
 
 /**
- * Built with BindingInflater, so binding always holds a FragmentRegexBinding; the casts below rely
- * on that.
+ * Built with BindingInflater, so binding always holds a FragmentRegexBinding.
  */
 class RegexFragment :
     AGBaseBindingFragment<FragmentRegexBinding>(BindingInflater) {
@@ -22,9 +21,7 @@ class RegexFragment :
 
     companion object {
         fun newInstance(): RegexFragment {
-            val fragment = RegexFragment()
-
-            return fragment
+            return RegexFragment()
         }
 
         /**
@@ -75,30 +72,27 @@ class RegexFragment :
          * 2 special.
          */
         private fun showPatternMenu(fragment: RegexFragment, view: View) {
-            var items =
-                listOf(
-                    *arrayOf(
-                        fragment.getString(R.string.regex_category_number),
-                        fragment.getString(R.string.regex_category_character),
-                        fragment.getString(R.string.regex_category_special)
-                    )
+            val items =
+                arrayOf(
+                    fragment.getString(R.string.regex_category_number),
+                    fragment.getString(R.string.regex_category_character),
+                    fragment.getString(R.string.regex_category_special)
                 )
-                    .toTypedArray<String>()
             BottomMenu.show(fragment.getString(R.string.regex_choose_category), items, PatternSelectListener(fragment))
         }
 
         /**
-         * index counts into the dialog titles; patternArray is built in the same order, so it
-         * picks that title's pattern.
+         * index counts into the dialog titles; patterns is built in the same order, so it picks
+         * that title's pattern.
          */
         private fun onPatternPicked(
             fragment: RegexFragment,
-            twoArray: List<String>,
+            patterns: List<String>,
             index: Int,
             text: String?,
         ) {
-            val binding = fragment.binding as FragmentRegexBinding
-            binding.editText.setText(twoArray[index])
+            val binding = fragment.binding
+            binding.editText.setText(patterns[index])
             binding.tvRuselt.setText(text)
         }
 
@@ -114,7 +108,7 @@ class RegexFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val binding = binding as FragmentRegexBinding
+        val binding = binding
 
         binding.rtvSecondRoundText.setOnClickListener { view ->
             runTest(
@@ -142,29 +136,8 @@ class RegexFragment :
         // A null context makes this cast throw, so call this only while attached to an activity.
         val cmb = c?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         // 去掉首尾空白字符
-        var startString = 0
-        var endString = str.length - 1
-        var isCutStart = false
-        while ((startString <= endString)) {
-            val selectString: Char =
-                if (isCutStart) str[endString] else str[startString]
-            val isCutChars = (selectString.code <= ' '.code)
-            if (!isCutStart) {
-                if (isCutChars) {
-                    startString++
-                } else {
-                    isCutStart = true
-                }
-            } else if (isCutChars) {
-                endString--
-            } else {
-                break
-            }
-        }
-        // Empty or all-blank input leaves startString == endString + 1, so the copied text is
-        // empty.
-        var ree = str.subSequence(startString, endString + 1).toString()
-        cmb.text = ree
+        // Each char up to ' ' counts as blank, so empty or all-blank input copies an empty text.
+        cmb.text = str.trim { it <= ' ' }
         ToastUtils.showSuccess("复制成功")
     }
 
