@@ -64,7 +64,7 @@ class MainActivity : InjectableMenuActivity() {
                                 // selected again only from the vipFunction callback.
                                 binding.tabLayout.getTabAt(0)?.select()
                                 AGVipUtils.vipFunction(this@MainActivity) {
-                                    selectTab(tab!!)
+                                    selectTab(tab)
                                 }
                             }else{
                                 binding.fab.hide()

@@ -7,8 +7,6 @@ import com.norbelia.total.activity.base.AGBaseActivity;
 
 public final class SplashActivity extends AGBaseActivity {
 
-    public static final int $stable = AGBaseActivity.$stable;
-
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);

@@ -18,7 +18,7 @@ class InterViewAdapter : RecyclerView.Adapter<InterViewAdapter.ViewHolder>() {
 
     private var onItemClickListener: OnItemClickListener? = null
 
-    private fun handleItemClick(holder: ViewHolder, adapter: InterViewAdapter, it: View) {
+    private fun handleItemClick(holder: ViewHolder, adapter: InterViewAdapter, view: View) {
         // layoutPosition is read at click time, so the item matches the row as currently laid out
         // rather than as first bound.
         val position = holder.layoutPosition
@@ -92,8 +92,8 @@ class InterViewAdapter : RecyclerView.Adapter<InterViewAdapter.ViewHolder>() {
         }
     }
 
-    fun setOnItemClickListener(mOnItemClickListener: OnItemClickListener) {
-        this.onItemClickListener = mOnItemClickListener
+    fun setOnItemClickListener(listener: OnItemClickListener) {
+        this.onItemClickListener = listener
     }
 
     /**

@@ -17,7 +17,7 @@ import com.norbelia.total.view.ProgressWebView
  */
 class WebViewAcitivity : AGBaseActivity() {
 
-    private val tag = "WebViewX5Acitivity"
+    private val tag = "WebViewAcitivity"
     lateinit var mWebView: ProgressWebView
     override fun actionBarAndStatusBar(): ActionBarAndStatusBar {
         return ActionBarAndStatusBar.JustStatusBar
@@ -58,18 +58,15 @@ class WebViewAcitivity : AGBaseActivity() {
     }
 
     private fun loadIntentData() {
-        val intent = intent
-        val toolbarTitle = intent.getStringExtra("title")
-
-        val toolbarTitle1 = toolbarTitle ?: ""
+        val toolbarTitle = intent.getStringExtra("title") ?: ""
         val url = intent.getStringExtra("url")
         // A given title is set on a visible toolbar; without one the toolbar is hidden
-        val toolbarShow = toolbarTitle1.isNotEmpty()
+        val toolbarShow = toolbarTitle.isNotEmpty()
         if (toolbarShow) {
             mToolbar.visibility = View.VISIBLE
             ToolbarUtils.initToolbar(
                 this,
-                toolbarTitle1,
+                toolbarTitle,
                 mToolbar
             )
         } else {

@@ -3,7 +3,6 @@ package com.norbelia.total.activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.KeyEvent
-import android.view.View
 import androidx.appcompat.widget.Toolbar
 import ad.AdConfig
 import com.norbelia.total.R
@@ -60,25 +59,19 @@ class WebViewX5Acitivity : AGBaseActivity() {
     }
 
     private fun loadIntentData() {
-
-        val url: String?
-        val showInsertId: Boolean
-        val intent = intent
-        val toolbarTitle = intent.getStringExtra("title")
-
-        val toolbarTitle1 = toolbarTitle ?: ""
-        url = intent.getStringExtra("url")
+        val toolbarTitle = intent.getStringExtra("title") ?: ""
+        val url = intent.getStringExtra("url")
         // Absent extra means false, so the insert is shown only when asked for.
-        showInsertId = intent.getBooleanExtra("show_insert_id", false)
+        val showInsertId = intent.getBooleanExtra("show_insert_id", false)
         ToolbarUtils.initToolbar(
             this,
-            toolbarTitle1,
+            toolbarTitle,
             mToolbar
         )
         // Clicking the toolbar copies the page URL
         if (AdConfig.showAD()){
             mToolbar.setOnClickListener {
-              copyUrlOnClick( this, url, it)
+              copyUrlOnClick(this, url)
             }
         }
         if (url != null) {
@@ -90,12 +83,11 @@ class WebViewX5Acitivity : AGBaseActivity() {
     }
 
     private fun copyUrlOnClick(
-        acitivity: WebViewX5Acitivity,
-        url: String?,
-        it: View
+        activity: WebViewX5Acitivity,
+        url: String?
     ) {
         // A null url copies an empty string.
-        ClipboardUtils.copyText( acitivity, url ?: "")
+        ClipboardUtils.copyText(activity, url ?: "")
         ToastUtils.showSuccess(R.string.copy_success)
     }
 }

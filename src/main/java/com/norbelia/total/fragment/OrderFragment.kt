@@ -53,8 +53,8 @@ class OrderFragment : Fragment() {
         params["search"] = search
         params["page"] = page
         params["device_unique_id"] = deviceId
-        viewModel.getAllOrder(params, { dataw ->
-            if (dataw.isEmpty()) {
+        viewModel.getAllOrder(params, { newOrders ->
+            if (newOrders.isEmpty()) {
                 if (refreshing) {
                     binding.refreshLayout.finishRefresh(false)
                 } else {
@@ -75,7 +75,7 @@ class OrderFragment : Fragment() {
 
             // The page number advances only after a non-empty result, so an empty or failed load
             // asks for the same page next time.
-            orders.addAll(dataw)
+            orders.addAll(newOrders)
             page++
             adapter.setData(orders)
             binding.emptyView.visibility = View.GONE
