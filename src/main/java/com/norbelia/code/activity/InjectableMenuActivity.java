@@ -34,7 +34,7 @@ public abstract class InjectableMenuActivity extends AGMenuMainActivity implemen
       // instance to be a MainActivity.
       if (!this.injected) {
          this.injected = true;
-         ((MainActivityInjector)((GeneratedComponentManager)UnsafeCasts.unsafeCast(this)).generatedComponent()).injectMainActivity((MainActivity)UnsafeCasts.unsafeCast(this));
+         ((MainActivityInjector)this.generatedComponent()).injectMainActivity((MainActivity)UnsafeCasts.unsafeCast(this));
       }
 
    }

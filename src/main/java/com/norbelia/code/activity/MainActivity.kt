@@ -58,7 +58,7 @@ class MainActivity : InjectableMenuActivity() {
                         0 -> binding.fab.show()
                         1 -> binding.fab.hide()
                         // Every position from 2 up needs VIP; with five titles only 2 to 4 occur.
-                        2, 3, 4, 5, 6, 7, 8, 9, 10 -> {
+                        in 2..10 -> {
                             if (!AGVipUtils.isVip()) {
                                 // A non-VIP user is sent back to the first tab; the chosen tab is
                                 // selected again only from the vipFunction callback.
